@@ -1,0 +1,7 @@
+package com.pelverel.airconditioner.bean;
+
+/**
+ * Empty marker interface: it declares no members, so implementing it adds no behaviour.
+ */
+public interface NoProguard {
+}

@@ -1,0 +1,6 @@
+package com.pelverel.imagepicker;
+
+import androidx.core.content.FileProvider;
+
+public class ImagePickerProvider extends FileProvider {
+}

@@ -284,7 +284,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected <T> T findView(int id) {
-        return findViewById(id);
+        return (T) findViewById(id);
     }
 
     protected boolean isSwipeBack() {

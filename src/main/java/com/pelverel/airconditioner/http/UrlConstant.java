@@ -2,7 +2,14 @@ package com.pelverel.airconditioner.http;
 
 public interface UrlConstant {
 
-    String BASE_URL = "http://203.0.113.10:8210/airConditionerService/";
+    /**
+     * 服务器地址的设置（系统属性 airconditioner.server，如 http://127.0.0.1:8210）；未设置时用下面的默认地址
+     */
+    String SERVER = System.getProperty("airconditioner.server");
+
+    String BASE_URL = (SERVER == null ? "http://203.0.113.10:8210" : SERVER) + "/airConditionerService/";
+
+    String FILE_URL = (SERVER == null ? "http://203.0.113.10" : SERVER) + "/airConditionerService/file/";
 
     /**
      * 登录验证码
@@ -31,27 +38,27 @@ public interface UrlConstant {
     /**
      * 招聘发布须知
      */
-    String ZPFBXZ = "http://203.0.113.10/airConditionerService/file/zpfbxz.html";
+    String ZPFBXZ = FILE_URL + "zpfbxz.html";
     /**
      * 业务需求发布须知
      */
-    String YWXQFBXZ = "http://203.0.113.10/airConditionerService/file/ywxqfbxz.html";
+    String YWXQFBXZ = FILE_URL + "ywxqfbxz.html";
     /**
      * 求职发布须知
      */
-    String QZFBXZ = "http://203.0.113.10/airConditionerService/file/qzfbxz.html";
+    String QZFBXZ = FILE_URL + "qzfbxz.html";
     /**
      * 隐私政策
      */
-    String YSZC = "http://203.0.113.10/airConditionerService/file/yszc.html";
+    String YSZC = FILE_URL + "yszc.html";
     /**
      * 商家入驻协议
      */
-    String SJRZXY = "http://203.0.113.10/airConditionerService/file/sjrzxy.html";
+    String SJRZXY = FILE_URL + "sjrzxy.html";
     /**
      * 用户协议
      */
-    String YHXY = "http://203.0.113.10/airConditionerService/file/yhxy.html";
+    String YHXY = FILE_URL + "yhxy.html";
     /**
      * 资料 - 文章类型
      */

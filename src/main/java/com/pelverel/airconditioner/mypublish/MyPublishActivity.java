@@ -49,6 +49,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class MyPublishActivity extends BaseActivity implements OnOptionPickedListener {
     @BindView(R.id.back_iv)
@@ -72,7 +73,7 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
 
     int tabType = 0;
 
-    String url = "http://203.0.113.10:8210/airConditionerService/app/recruit/getMyRecruitList";
+    String url = UrlConstant.GET_MY_RECRUIT_LIST;
 
     private int selectType;
 
@@ -115,19 +116,19 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
     private void getData() {
         switch (selectType) {
             case 0:
-                url = "http://203.0.113.10:8210/airConditionerService/app/recruit/getMyRecruitList";
+                url = UrlConstant.GET_MY_RECRUIT_LIST;
                 getRecruitData(0);
                 break;
             case 1:
-                url = "http://203.0.113.10:8210/airConditionerService/app/wanted/getMyWantedList";
+                url = UrlConstant.GET_WANTED_PUBLISH;
                 getRecruitData(1);
                 break;
             case 2:
-                url = "http://203.0.113.10:8210/airConditionerService/app/business/getMyBusinessList";
+                url = UrlConstant.GET_SERVICE_PUBLISH;
                 getServiceData(1);
                 break;
             case 3:
-                url = "http://203.0.113.10:8210/airConditionerService/app/business/getMyBusinessList";
+                url = UrlConstant.GET_SERVICE_PUBLISH;
                 getServiceData(2);
                 break;
         }
@@ -155,20 +156,20 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
                 cancel.setText(picker.getWheelView().formatItem(selectedPosition));
                 switch (selectedPosition) {
                     case 0:
-                        url = "http://203.0.113.10:8210/airConditionerService/app/recruit/getMyRecruitList";
+                        url = UrlConstant.GET_MY_RECRUIT_LIST;
                         getRecruitData(0);
                         break;
                     case 1:
-                        url = "http://203.0.113.10:8210/airConditionerService/app/wanted/getMyWantedList";
+                        url = UrlConstant.GET_WANTED_PUBLISH;
                         getRecruitData(1);
                         break;
                     //商家服务和服务需求
                     case 2:
-                        url = "http://203.0.113.10:8210/airConditionerService/app/business/getMyBusinessList";
+                        url = UrlConstant.GET_SERVICE_PUBLISH;
                         getServiceData(1);
                         break;
                     case 3:
-                        url = "http://203.0.113.10:8210/airConditionerService/app/business/getMyBusinessList";
+                        url = UrlConstant.GET_SERVICE_PUBLISH;
                         getServiceData(2);
                         break;
                 }
@@ -501,15 +502,15 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
                 switch (type) {
                     case 0:
                         param.put("recruitId", id);
-                        url = "http://203.0.113.10:8210/airConditionerService/app/recruit/offShelf";
+                        url = UrlConstant.OFFSHELF_RECRUIT;
                         break;
                     case 1:
                         param.put("wantedId", id);
-                        url = "http://203.0.113.10:8210/airConditionerService/app/wanted/offShelf";
+                        url = UrlConstant.OFFSHELF_WANTED;
                         break;
                     case 2:
                         param.put("businessId", id);
-                        url = "http://203.0.113.10:8210/airConditionerService/app/business/offShelf";
+                        url = UrlConstant.OFFSHELF_SERVICE;
                         break;
                 }
 
@@ -538,15 +539,15 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
                 switch (type) {
                     case 0:
                         param.put("recruitId", id);
-                        url = "http://203.0.113.10:8210/airConditionerService/app/recruit/onShelf";
+                        url = UrlConstant.ONSHELF_RECRUIT;
                         break;
                     case 1:
                         param.put("wantedId", id);
-                        url = "http://203.0.113.10:8210/airConditionerService/app/wanted/onShelf";
+                        url = UrlConstant.ONSHELF_WANTED;
                         break;
                     case 2:
                         param.put("businessId", id);
-                        url = "http://203.0.113.10:8210/airConditionerService/app/business/onShelf";
+                        url = UrlConstant.ONSHELF_SERVICE;
                         break;
                 }
 
@@ -575,15 +576,15 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
                 switch (type) {
                     case 0:
                         param.put("recruitId", id);
-                        url = "http://203.0.113.10:8210/airConditionerService/app/recruit/delete";
+                        url = UrlConstant.DELETE_RECRUIT;
                         break;
                     case 1:
                         param.put("wantedId", id);
-                        url = "http://203.0.113.10:8210/airConditionerService/app/wanted/delete";
+                        url = UrlConstant.DELETE_WANTED;
                         break;
                     case 2:
                         param.put("businessId", id);
-                        url = "http://203.0.113.10:8210/airConditionerService/app/business/delete";
+                        url = UrlConstant.DELETE_SERVICE;
                         break;
                 }
 

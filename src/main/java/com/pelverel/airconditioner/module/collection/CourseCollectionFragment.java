@@ -31,6 +31,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 /**
  * 收藏 的课程
@@ -59,7 +60,7 @@ public class CourseCollectionFragment extends BaseFragment {
         tabRv.setLayoutManager(manager);
 
         HashMap<String, Object> map = new HashMap<>();
-        HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/video/getSerialList", map).execute(new DataCallBack<List<VideoSortBean>>(getContext(), new TypeToken<List<VideoSortBean>>() {
+        HttpUtil.sendPost(getContext(), UrlConstant.GET_VIDEO_SORT, map).execute(new DataCallBack<List<VideoSortBean>>(getContext(), new TypeToken<List<VideoSortBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<VideoSortBean> data) {
@@ -77,7 +78,7 @@ public class CourseCollectionFragment extends BaseFragment {
         dataRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         HashMap<String, Object> map = new HashMap<>();
         map.put("videoSerialId", label);
-        HttpUtil.sendGet(getContext(), "http://203.0.113.10:8210/airConditionerService/app/collect/collectVideoList", map).execute(new DataCallBack<List<VideoListBean>>(getContext(), new TypeToken<List<VideoListBean>>() {
+        HttpUtil.sendGet(getContext(), UrlConstant.COLLECT_COURSE, map).execute(new DataCallBack<List<VideoListBean>>(getContext(), new TypeToken<List<VideoListBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<VideoListBean> courseList) {

@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 /**
  * 收藏 的招聘 求职
@@ -65,7 +66,7 @@ public class  JobCollectionFragment extends BaseFragment implements LabelAdapter
     @Override
     public void flushData(String type) {
         HashMap<String,Object> map=new HashMap<>();
-        HttpUtil.sendGet(getContext(),type.equals("0")?"http://203.0.113.10:8210/airConditionerService/app/collect/collectRecruitList":"http://203.0.113.10:8210/airConditionerService/app/collect/collectWantedList",map).execute(new DataCallBack<List<RecruitListBean>>(getContext(),new TypeToken<List<RecruitListBean>>(){}.getType()) {
+        HttpUtil.sendGet(getContext(),type.equals("0")?UrlConstant.COLLECT_RECRUIT_LIST:UrlConstant.COLLECT_WANTED_LIST,map).execute(new DataCallBack<List<RecruitListBean>>(getContext(),new TypeToken<List<RecruitListBean>>(){}.getType()) {
             @Override
             public void onSuccess(List<RecruitListBean> data) {
                 WorkAdapter adapter=new WorkAdapter(getContext(),data);

@@ -30,6 +30,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class KnowledgeCollectionFragment extends BaseFragment implements LabelAdapter.FlushListener {
     @BindView(R.id.tab_rv)
@@ -53,7 +54,7 @@ public class KnowledgeCollectionFragment extends BaseFragment implements LabelAd
         tabRv.setLayoutManager(layoutManager);
 
         HashMap<String, Object> param = new HashMap<>();
-        HttpUtil.sendPost(this.getContext(), "http://203.0.113.10:8210/airConditionerService/app/knowledge/getKnowledgeClassification", param).execute(new DataCallBack<List<InfoCategoryBean>>(this.getContext(), new TypeToken<List<InfoCategoryBean>>() {
+        HttpUtil.sendPost(this.getContext(), UrlConstant.KNOWLEDGE_CATEGORY, param).execute(new DataCallBack<List<InfoCategoryBean>>(this.getContext(), new TypeToken<List<InfoCategoryBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<InfoCategoryBean> objects) {
@@ -72,7 +73,7 @@ public class KnowledgeCollectionFragment extends BaseFragment implements LabelAd
         dataRv.setLayoutManager(new LinearLayoutManager(getContext()));
         HashMap<String, Object> param = new HashMap<>();
         param.put("knowledgeClassificationId", id);
-        HttpUtil.sendGet(this.getContext(), "http://203.0.113.10:8210/airConditionerService/app/collect/collectKnowledgeList", param).execute(new DataCallBack<List<KnowledgeListBean.PageBean.KnowBean>>(this.getContext(), new TypeToken<List<KnowledgeListBean.PageBean.KnowBean>>() {
+        HttpUtil.sendGet(this.getContext(), UrlConstant.COLLECT_KNOW, param).execute(new DataCallBack<List<KnowledgeListBean.PageBean.KnowBean>>(this.getContext(), new TypeToken<List<KnowledgeListBean.PageBean.KnowBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<KnowledgeListBean.PageBean.KnowBean> objects) {

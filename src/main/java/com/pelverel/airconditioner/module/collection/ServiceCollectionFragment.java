@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class ServiceCollectionFragment extends BaseFragment implements LabelAdapter.FlushListener{
     @BindView(R.id.tab_rv)
@@ -62,7 +63,7 @@ public class ServiceCollectionFragment extends BaseFragment implements LabelAdap
     public void flushData(String type) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("type", type);
-        HttpUtil.sendGet(this.getContext(), "http://203.0.113.10:8210/airConditionerService/app/collect/collectBusinessList", param).execute(new DataCallBack<List<ServiceBean.ListBean>>(this.getContext(), new TypeToken<List<ServiceBean.ListBean>>() {
+        HttpUtil.sendGet(this.getContext(), UrlConstant.COLLECT_BUSINESS, param).execute(new DataCallBack<List<ServiceBean.ListBean>>(this.getContext(), new TypeToken<List<ServiceBean.ListBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<ServiceBean.ListBean> entities) {

@@ -39,6 +39,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class CourseActivity extends BaseActivity {
     @BindView(R.id.title_tv)
@@ -116,7 +117,7 @@ public class CourseActivity extends BaseActivity {
         loadingDialog.show();
         HashMap<String, Object> param = new HashMap<>();
         param.put("videoId", getIntent().getStringExtra("id"));
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/video/getVideoDetail", param).execute(new DataCallBack<VideoBean>(this, VideoBean.class) {
+        HttpUtil.sendPost(this, UrlConstant.GET_VIDEO_DETAIL, param).execute(new DataCallBack<VideoBean>(this, VideoBean.class) {
             @Override
             public void onSuccess(VideoBean mBean) {
                 bean = mBean;
@@ -227,7 +228,7 @@ public class CourseActivity extends BaseActivity {
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("videoId",  bean.id);
                 if (bean.isCollect == 1) {
-                    HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/video/cancelCollectVideo", param).execute(new DataCallBack<String>(this, String.class) {
+                    HttpUtil.sendPost(this, UrlConstant.CANCEL_COLLECT_VISEO, param).execute(new DataCallBack<String>(this, String.class) {
                         @Override
                         public void onSuccess(String str) {
                             star.setBackground(getDrawable(R.mipmap.empty_star));
@@ -236,7 +237,7 @@ public class CourseActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/video/collectVideo", param).execute(new DataCallBack<String>(this, String.class) {
+                    HttpUtil.sendPost(this, UrlConstant.COLLECT_VIDEO, param).execute(new DataCallBack<String>(this, String.class) {
                         @Override
                         public void onSuccess(String str) {
                             star.setBackground(getDrawable(R.mipmap.full_star));
@@ -247,8 +248,8 @@ public class CourseActivity extends BaseActivity {
                 }
                 break;
             case R.id.like_ly:
-                String likePath = "http://203.0.113.10:8210/airConditionerService/app/video/like";
-                String dislikePath = "http://203.0.113.10:8210/airConditionerService/app/video/dislike";
+                String likePath = UrlConstant.LIKE_VIDEO;
+                String dislikePath = UrlConstant.DISLIKE_VIDEO;
                 String path = bean.isLike == 0 ? likePath : dislikePath;
                 likeVideo(path,bean.id);
                 break;

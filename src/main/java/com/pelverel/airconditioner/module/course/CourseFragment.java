@@ -41,6 +41,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class CourseFragment extends BaseFragment {
 
@@ -75,7 +76,7 @@ public class CourseFragment extends BaseFragment {
   public void initData() {
     super.initData();
     HashMap<String, Object> paramMap = new HashMap<>();
-    HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/video/getSerialList", paramMap)
+    HttpUtil.sendPost(getContext(), UrlConstant.GET_VIDEO_SORT, paramMap)
         .execute(new DataCallBack<List<VideoSortBean>>(getContext(),
             new TypeToken<List<VideoSortBean>>() {
             }.getType()) {

@@ -27,6 +27,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.List;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 /**
  * Expert list filtered by air-conditioner type, sorted by a chosen basis and direction. Every
@@ -128,7 +129,7 @@ public class ExpertListActivity extends BaseActivity implements OnOptionPickedLi
      * The type list is fetched again on every open. The picker is built only inside onSuccess.
      */
     private void onOptionType() {
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/airConditioner/getAirConditionerType",new HashMap<String, Object>()).execute(new DataCallBack<List<AirKindBean>>(this, new TypeToken<List<AirKindBean>>(){}.getType()) {
+        HttpUtil.sendPost(this, UrlConstant.GET_AIR_TYPE,new HashMap<String, Object>()).execute(new DataCallBack<List<AirKindBean>>(this, new TypeToken<List<AirKindBean>>(){}.getType()) {
             @Override
             public void onSuccess(List<AirKindBean> data) {
                 OptionPicker picker =new OptionPicker(mCurActivity);
@@ -175,7 +176,7 @@ public class ExpertListActivity extends BaseActivity implements OnOptionPickedLi
         map.put("airConditionerType",type);
         map.put("sortMethod",sortMethod);//排序方式
         map.put("sortType",sort);//排序依据
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/proficient/getProficientList", map).execute(new DataCallBack<ExpertListBean>(this, ExpertListBean.class) {
+        HttpUtil.sendPost(this, UrlConstant.EXPERT_LIST, map).execute(new DataCallBack<ExpertListBean>(this, ExpertListBean.class) {
             @Override
             public void onSuccess(ExpertListBean data) {
                 ExpertAdapter adapter = new ExpertAdapter(mCurActivity,data.page.list,1);

@@ -64,6 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 //首页
 public class HomeFragment extends BaseFragment implements OnBannerListener, OnAddressPickedListener {
@@ -253,7 +254,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, OnAd
         homeAddressTv.setText(city.getName());
         SpUtils.putString("city", city.getName());
 
-        String url = "http://203.0.113.10:8210/airConditionerService/app/location/getProvinceList";
+        String url = UrlConstant.GET_PROVINCE;
         HashMap<String, Object> params = new HashMap<>();
 
         HttpUtil.sendPost(getContext(), url, params).execute(new DataCallBack<List<ProvinceBean>>(getContext(), new TypeToken<List<ProvinceBean>>() {
@@ -276,7 +277,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, OnAd
     }
 
     private void getCityId(String id) {
-        String cityUrl = "http://203.0.113.10:8210/airConditionerService/app/location/getCityListByProvinceId";
+        String cityUrl = UrlConstant.GET_CITY_BY_PROVINCE;
         HashMap<String, Object> params = new HashMap<>();
         params.put("provinceId", id);
         HttpUtil.sendPost(getContext(), cityUrl, params).execute(new DataCallBack<List<CityBean>>(getContext(), new TypeToken<List<CityBean>>() {
@@ -293,7 +294,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, OnAd
     }
 
     private void getVipInfo() {
-        String url = "http://203.0.113.10:8210/airConditionerService/app/user/info";
+        String url = UrlConstant.USER_INFO;
         HashMap<String, Object> params = new HashMap<>();
 
         HttpUtil.sendPost(getContext(), url, params).execute(new DataCallBack<UserBean>(getContext(), UserBean.class) {
@@ -315,7 +316,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, OnAd
 
     //获取轮播图
     private void getHomeBanner() {
-        String url = "http://203.0.113.10:8210/airConditionerService/app/homepage/getBannerList";
+        String url = UrlConstant.HOME_BANNER;
         HashMap<String, Object> params = new HashMap<>();
         HttpUtil.sendPost(getContext(), url, params).execute(new DataCallBack<List<HomeBannerBean>>(getContext(), new TypeToken<List<HomeBannerBean>>() {
         }.getType()) {
@@ -381,7 +382,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, OnAd
 
     //获取置顶的资讯，最多展示三条
     private void getTopInfo() {
-        String url = "http://203.0.113.10:8210/airConditionerService/app/homepage/topInformation";
+        String url = UrlConstant.Top_INFO;
         HashMap<String, Object> params = new HashMap<>();
 
         HttpUtil.sendPost(getContext(), url, params).execute(new DataCallBack<List<InfoBean>>(getContext(), new TypeToken<List<InfoBean>>() {
@@ -419,7 +420,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, OnAd
 
     //获取置顶的高手
     private void getTopExpert() {
-        String url = "http://203.0.113.10:8210/airConditionerService/app/homepage/topProficient";
+        String url = UrlConstant.TOP_EXPERT;
         HashMap<String, Object> params = new HashMap<>();
 
         HttpUtil.sendPost(getContext(), url, params).execute(new DataCallBack<List<ExpertBean>>(getContext(), new TypeToken<List<ExpertBean>>() {
@@ -437,7 +438,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, OnAd
 
     //获取置顶的商品
     private void getTopGoods() {
-        String url = "http://203.0.113.10:8210/airConditionerService/app/homepage/topGoods";
+        String url = UrlConstant.TOP_GOODS;
         HashMap<String, Object> params = new HashMap<>();
 
         HttpUtil.sendPost(getContext(), url, params).execute(new DataCallBack<List<TopGoodsBean>>(getContext(), new TypeToken<List<TopGoodsBean>>() {

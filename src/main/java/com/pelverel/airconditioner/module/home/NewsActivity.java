@@ -37,6 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class NewsActivity extends BaseActivity {
     @BindView(R.id.title_tv)
@@ -132,7 +133,7 @@ public class NewsActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/information/getInformationClassification", new HashMap<String, Object>()).execute(new DataCallBack<List<InfoCategoryBean>>(this, new TypeToken<List<InfoCategoryBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.INFO_CATEGORY, new HashMap<String, Object>()).execute(new DataCallBack<List<InfoCategoryBean>>(this, new TypeToken<List<InfoCategoryBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<InfoCategoryBean> beans) {

@@ -17,6 +17,7 @@ import com.pelverel.airconditioner.http.DataCallBack;
 import com.pelverel.airconditioner.http.HttpUtil;
 
 import java.util.HashMap;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class NewsDetailActivity extends BaseActivity {
     @BindView(R.id.title_tv)
@@ -77,7 +78,7 @@ public class NewsDetailActivity extends BaseActivity {
         super.initData();
         HashMap<String, Object> params = new HashMap<>();
         params.put("informationId", getIntent().getStringExtra("id"));
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/information/getInformationDetail", params).execute(new DataCallBack<InfoBean>(this, InfoBean.class) {
+        HttpUtil.sendPost(this, UrlConstant.INFO_DETAIL, params).execute(new DataCallBack<InfoBean>(this, InfoBean.class) {
             @Override
             public void onSuccess(InfoBean infoBean) {
                 newsTitle.setText(infoBean.title);

@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class NewsFragment extends BaseFragment {
 
@@ -94,7 +95,7 @@ public class NewsFragment extends BaseFragment {
         map.put("limit",10);
         map.put("page",1);
         map.put("informationClassificationId",getArguments().getString("id"));
-        HttpUtil.sendPost(getContext(),"http://203.0.113.10:8210/airConditionerService/app/information/getInformationList",map)
+        HttpUtil.sendPost(getContext(),UrlConstant.INFO_LIST,map)
                 .execute(new DataCallBack<InfoListBean>(getContext(),InfoListBean.class){
                     @Override
                     public void onSuccess(InfoListBean bean) {
@@ -109,7 +110,7 @@ public class NewsFragment extends BaseFragment {
         map.put("limit",10);
         map.put("page",++page);
         map.put("informationClassificationId",getArguments().getString("id"));
-        HttpUtil.sendPost(getContext(),"http://203.0.113.10:8210/airConditionerService/app/information/getInformationList",map)
+        HttpUtil.sendPost(getContext(),UrlConstant.INFO_LIST,map)
                 .execute(new DataCallBack<InfoListBean>(getContext(),InfoListBean.class){
                     @Override
                     public void onSuccess(InfoListBean bean) {

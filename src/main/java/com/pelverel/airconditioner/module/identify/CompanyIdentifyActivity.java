@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class CompanyIdentifyActivity extends BaseActivity {
     @BindView(R.id.img)
@@ -180,7 +181,7 @@ public class CompanyIdentifyActivity extends BaseActivity {
         map.put("legalPersonIdNumber",idEdt.getText().toString());
         map.put("legalPersonName",nameEdt.getText().toString());
         map.put("name",companyNameEdt.getText().toString());
-        HttpUtil.sendPost(this,"http://203.0.113.10:8210/airConditionerService/app/company/authCompany",map)
+        HttpUtil.sendPost(this,UrlConstant.AUTH_COMPANY,map)
                 .execute(new DataCallBack<String>(this,String.class){
                     @Override
                     public void onSuccess(String response) {

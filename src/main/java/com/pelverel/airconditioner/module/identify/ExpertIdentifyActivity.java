@@ -57,6 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class ExpertIdentifyActivity extends BaseActivity implements
         ImagePickerAdapter.OnRecyclerViewItemClickListener {
@@ -220,7 +221,7 @@ public class ExpertIdentifyActivity extends BaseActivity implements
             HttpEntity entity = JsonUtil.Json2Entity(object);
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("token", SpUtils.getString("token", ""));
-            client.post(this, "http://203.0.113.10:8210/airConditionerService/app/proficient/authProficient", entity, "application/json;charset=utf-8", new JsonHttpResponseHandler() {
+            client.post(this, UrlConstant.AUTH_EXPERT, entity, "application/json;charset=utf-8", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     try {
@@ -251,7 +252,7 @@ public class ExpertIdentifyActivity extends BaseActivity implements
     protected void initData() {
         super.initData();
         HashMap<String, Object> params = new HashMap<>();
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/airConditioner/getAirConditionerType", params).execute(new DataCallBack<List<AirKindBean>>(this, new TypeToken<List<AirKindBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.GET_AIR_TYPE, params).execute(new DataCallBack<List<AirKindBean>>(this, new TypeToken<List<AirKindBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<AirKindBean> strings) {
@@ -300,7 +301,7 @@ public class ExpertIdentifyActivity extends BaseActivity implements
                 fanBg.setVisibility(View.GONE);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("file", new File(fanLists.get(0).path));
-                HttpUtil.sendUploadPost(this, "http://203.0.113.10:8210/airConditionerService/app/file/upload", params).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
+                HttpUtil.sendUploadPost(this, UrlConstant.UPLOAD_FILE, params).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(List<UploadBean> uploadBeans) {
@@ -345,7 +346,7 @@ public class ExpertIdentifyActivity extends BaseActivity implements
         loadingDialog.show();
         HashMap<String, Object> params = new HashMap<>();
         params.put("file", pathList.get(count));
-        HttpUtil.sendUploadPost(this, "http://203.0.113.10:8210/airConditionerService/app/file/upload", params).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
+        HttpUtil.sendUploadPost(this, UrlConstant.UPLOAD_FILE, params).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<UploadBean> uploadBeans) {

@@ -22,6 +22,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class IdentifyActivity extends BaseActivity {
     @BindView(R.id.back_iv)
@@ -101,7 +102,7 @@ public class IdentifyActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         Map<String, Object> map = new HashMap<>();
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/auth/getAuthStatus", map).execute(new DataCallBack<AuthBean>(this, AuthBean.class) {
+        HttpUtil.sendPost(this, UrlConstant.GET_AUTH_STATUS, map).execute(new DataCallBack<AuthBean>(this, AuthBean.class) {
             @Override
             public void onSuccess(AuthBean response) {
                 bean = response;

@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class RealNameIdentifyActivity extends BaseActivity {
 
@@ -135,7 +136,7 @@ public class RealNameIdentifyActivity extends BaseActivity {
         map.put("idNumber", idEdt.getText().toString());//身份证号码
         map.put("phone", telEdt.getText().toString());//手机号
         map.put("realName", nameEdt.getText().toString());//姓名
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/auth/realNameAuth", map).execute(new DataCallBack<String>(this, String.class) {
+        HttpUtil.sendPost(this, UrlConstant.REALNAME_AUTH, map).execute(new DataCallBack<String>(this, String.class) {
             @Override
             public void onSuccess(String response) {
                 ToastUtil.show(mCurActivity, response);
@@ -165,7 +166,7 @@ public class RealNameIdentifyActivity extends BaseActivity {
 
                     Map<String, Object> map = new HashMap<>();
                     map.put("file", new File(images.get(0).path));
-                    HttpUtil.sendUploadPost(this, "http://203.0.113.10:8210/airConditionerService/app/file/upload", map).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
+                    HttpUtil.sendUploadPost(this, UrlConstant.UPLOAD_FILE, map).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
                     }.getType()) {
                         @Override
                         public void onSuccess(List<UploadBean> response) {
@@ -181,7 +182,7 @@ public class RealNameIdentifyActivity extends BaseActivity {
 
                     Map<String, Object> map = new HashMap<>();
                     map.put("file", new File(images.get(0).path));
-                    HttpUtil.sendUploadPost(this, "http://203.0.113.10:8210/airConditionerService/app/file/upload", map).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
+                    HttpUtil.sendUploadPost(this, UrlConstant.UPLOAD_FILE, map).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
                     }.getType()) {
                         @Override
                         public void onSuccess(List<UploadBean> response) {

@@ -69,6 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class AskForJobActivity extends BaseActivity implements OnOptionPickedListener, ImagePickerAdapter.OnRecyclerViewItemClickListener {
     public static final int IMAGE_ITEM_ADD = -1;
@@ -177,7 +178,7 @@ public class AskForJobActivity extends BaseActivity implements OnOptionPickedLis
         if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))){
             HashMap<String, Object> map = new HashMap<>();
             map.put("wantedId",getIntent().getStringExtra("id"));
-            HttpUtil.sendGet(this, "http://203.0.113.10:8210/airConditionerService/app/wanted/getRecruitInfo", map)
+            HttpUtil.sendGet(this, UrlConstant.GET_WANTED_INFO, map)
                     .execute(new DataCallBack<JobDetailBean>(this, JobDetailBean.class) {
                         @Override
                         public void onSuccess(JobDetailBean json) {
@@ -338,7 +339,7 @@ public class AskForJobActivity extends BaseActivity implements OnOptionPickedLis
                 break;
             case R.id.publish_note:
                 intent.setClass(this,WebActivity.class);
-                intent.putExtra("url","http://203.0.113.10/airConditionerService/file/qzfbxz.html");
+                intent.putExtra("url",UrlConstant.QZFBXZ);
                 startActivity(intent);
                 break;
         }
@@ -393,9 +394,9 @@ public class AskForJobActivity extends BaseActivity implements OnOptionPickedLis
 
         String url ;
         if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))){
-            url = "http://203.0.113.10:8210/airConditionerService/app/wanted/update";
+            url = UrlConstant.UPDATE_WANTED;
         }else {
-            url = "http://203.0.113.10:8210/airConditionerService/app/wanted/publish";
+            url = UrlConstant.PUBLISH_WANTED;
         }
 
         client.post(this, url, entity, "application/json;charset=utf-8", new JsonHttpResponseHandler() {
@@ -433,7 +434,7 @@ public class AskForJobActivity extends BaseActivity implements OnOptionPickedLis
             latitude = data.getStringExtra("latitude");
             longitude = data.getStringExtra("longitude");
 
-            HttpUtil.sendPost(AskForJobActivity.this, "http://203.0.113.10:8210/airConditionerService/app/location/getProvinceList", new HashMap<String, Object>())
+            HttpUtil.sendPost(AskForJobActivity.this, UrlConstant.GET_PROVINCE, new HashMap<String, Object>())
                     .execute(new DataCallBack<List<ProvinceBean>>(AskForJobActivity.this, new TypeToken<List<ProvinceBean>>() {
                     }.getType()) {
                         @Override
@@ -483,7 +484,7 @@ public class AskForJobActivity extends BaseActivity implements OnOptionPickedLis
     private void getCityId(String id) {
         HashMap<String,Object> map = new HashMap<>();
         map.put("provinceId",id);
-        HttpUtil.sendPost(AskForJobActivity.this, "http://203.0.113.10:8210/airConditionerService/app/location/getCityListByProvinceId", map)
+        HttpUtil.sendPost(AskForJobActivity.this, UrlConstant.GET_CITY_BY_PROVINCE, map)
                 .execute(new DataCallBack<List<CityBean>>(AskForJobActivity.this, new TypeToken<List<CityBean>>() {}.getType()) {
                     @Override
                     public void onSuccess(List<CityBean> json) {
@@ -539,7 +540,7 @@ public class AskForJobActivity extends BaseActivity implements OnOptionPickedLis
     }
 
     public void onExperiencedBean() {
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/work/getExperienceList", new HashMap<String, Object>())
+        HttpUtil.sendPost(this, UrlConstant.GET_WORK_EXPERIENCE, new HashMap<String, Object>())
                 .execute(new DataCallBack<List<ExperienceBean>>(this, new TypeToken<List<ExperienceBean>>() {
                 }.getType()) {
                     @Override
@@ -565,7 +566,7 @@ public class AskForJobActivity extends BaseActivity implements OnOptionPickedLis
 
     //学历
     private void onDegreeBean() {
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/work/getWantedEducationList", new HashMap<String, Object>())
+        HttpUtil.sendPost(this, UrlConstant.GET_EDU_LIST, new HashMap<String, Object>())
                 .execute(new DataCallBack<List<DegreeBean>>(this, new TypeToken<List<DegreeBean>>() {
                 }.getType()) {
                     @Override
@@ -592,7 +593,7 @@ public class AskForJobActivity extends BaseActivity implements OnOptionPickedLis
 
     //薪资
     private void onSalaryBean() {
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/work/getSalaryList", new HashMap<String, Object>())
+        HttpUtil.sendPost(this, UrlConstant.GET_SALARY, new HashMap<String, Object>())
                 .execute(new DataCallBack<List<SalaryBean>>(this, new TypeToken<List<SalaryBean>>() {
                 }.getType()) {
                     @Override

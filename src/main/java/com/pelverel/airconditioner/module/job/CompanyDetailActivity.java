@@ -27,6 +27,7 @@ import com.pelverel.airconditioner.mypublish.MyPublishActivity;
 import com.pelverel.airconditioner.widget.imageloader.ImageLoaderManager;
 
 import java.util.HashMap;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class CompanyDetailActivity extends BaseActivity {
     @BindView(R.id.back_iv)
@@ -120,8 +121,8 @@ public class CompanyDetailActivity extends BaseActivity {
         }
         HttpUtil
                 .sendPost(this, TextUtils.isEmpty(getIntent().getStringExtra("me"))
-                        ? "http://203.0.113.10:8210/airConditionerService/app/company/getCompanyInfoByCompanyId"
-                        : "http://203.0.113.10:8210/airConditionerService/app/company/getCompanyInfo", map)
+                        ? UrlConstant.GET_COMPANY_INFO_BYID
+                        : UrlConstant.GET_COMPANY_INFO, map)
                 .execute(new DataCallBack<CompanyDetailBean>(this, CompanyDetailBean.class) {
                     @Override
                     public void onSuccess(CompanyDetailBean bean) {
@@ -158,7 +159,7 @@ public class CompanyDetailActivity extends BaseActivity {
         map.put("sort", 1);
 
         HttpUtil
-                .sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/recruit/getMyRecruitList", map)
+                .sendPost(this, UrlConstant.GET_MY_RECRUIT_LIST, map)
                 .execute(new DataCallBack<RecruitBean>(this, RecruitBean.class) {
                     @Override
                     public void onSuccess(RecruitBean bean) {

@@ -54,6 +54,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class JobActivity extends BaseActivity implements OnAddressPickedListener {
     @BindView(R.id.title_tv)
@@ -197,7 +198,7 @@ public class JobActivity extends BaseActivity implements OnAddressPickedListener
      */
     private void isCompanyAuth() {
         HashMap<String, Object> hashMap = new HashMap<>();
-        HttpUtil.sendPost(this, "http://203.0.113.1:8210/airConditionerService/app/company/isCompanyAuth", hashMap).execute(new DataCallBack<String>(this, String.class) {
+        HttpUtil.sendPost(this, UrlConstant.IS_COMPANY_AUTH, hashMap).execute(new DataCallBack<String>(this, String.class) {
             @Override
             public void onSuccess(String t) {
                 Intent intent = new Intent();
@@ -254,7 +255,7 @@ public class JobActivity extends BaseActivity implements OnAddressPickedListener
         SpUtils.putString("city", city.getName());
         cityName = city.getName();
         HashMap<String, Object> param = new HashMap<>();
-        HttpUtil.sendPost(this, "http://203.0.113.1:8210/airConditionerService/app/location/getProvinceList", param).execute(new DataCallBack<List<ProvinceBean>>(this, new TypeToken<List<ProvinceBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.GET_PROVINCE, param).execute(new DataCallBack<List<ProvinceBean>>(this, new TypeToken<List<ProvinceBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<ProvinceBean> provinceBeans) {
@@ -270,7 +271,7 @@ public class JobActivity extends BaseActivity implements OnAddressPickedListener
     private void getCityId(String provinceId) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("provinceId", provinceId);
-        HttpUtil.sendPost(this, "http://203.0.113.1:8210/airConditionerService/app/location/getCityListByProvinceId", hashMap).execute(new DataCallBack<List<CityBean>>(this, new TypeToken<List<CityBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.GET_CITY_BY_PROVINCE, hashMap).execute(new DataCallBack<List<CityBean>>(this, new TypeToken<List<CityBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<CityBean> cityBeans) {

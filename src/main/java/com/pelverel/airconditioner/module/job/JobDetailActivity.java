@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class JobDetailActivity extends BaseActivity {
     @BindView(R.id.back_iv)
@@ -101,7 +102,7 @@ public class JobDetailActivity extends BaseActivity {
         super.initData();
         Map<String, Object> params = new HashMap<>();
         params.put("recruitId", getIntent().getStringExtra("recruitId"));
-        HttpUtil.sendGet(this, "http://203.0.113.1:8210/airConditionerService/app/recruit/getRecruitInfo", params)
+        HttpUtil.sendGet(this, UrlConstant.GET_RECRUIT_INFO, params)
                 .execute(new DataCallBack<JobDetailBean>(this, JobDetailBean.class) {
                     @Override
                     public void onSuccess(JobDetailBean data) {
@@ -141,7 +142,7 @@ public class JobDetailActivity extends BaseActivity {
                 Map<String, Object> params = new HashMap<>();
                 params.put("recruitId", bean.id);
                 if (bean.isCollect == 1) {
-                    HttpUtil.sendGet(this, "http://203.0.113.1:8210/airConditionerService/app/recruit/cancelCollect", params)
+                    HttpUtil.sendGet(this, UrlConstant.CANCEL_COLLOECT_RECRUIT, params)
                             .execute(new DataCallBack<String>(this, String.class) {
                                 @Override
                                 public void onSuccess(String data) {
@@ -151,7 +152,7 @@ public class JobDetailActivity extends BaseActivity {
                                 }
                             });
                 } else {
-                    HttpUtil.sendGet(this, "http://203.0.113.1:8210/airConditionerService/app/recruit/collect", params)
+                    HttpUtil.sendGet(this, UrlConstant.COLLECT_RECRUIT, params)
                             .execute(new DataCallBack<String>(this, String.class) {
                                 @Override
                                 public void onSuccess(String data) {

@@ -69,6 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class PublishRecruitActivity extends BaseActivity implements OnOptionPickedListener,
         ImagePickerAdapter.OnRecyclerViewItemClickListener, WelfareDialogFragment.Callback {
@@ -189,7 +190,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
         if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("recruitId", getIntent().getStringExtra("id"));
-            HttpUtil.sendGet(this, "http://203.0.113.10:8210/airConditionerService/app/recruit/getRecruitInfo", hashMap).execute(new DataCallBack<JobDetailBean>(this, JobDetailBean.class) {
+            HttpUtil.sendGet(this, UrlConstant.GET_RECRUIT_INFO, hashMap).execute(new DataCallBack<JobDetailBean>(this, JobDetailBean.class) {
                 @Override
                 public void onSuccess(JobDetailBean bean) {
                     titleEdt.setText(bean.title);
@@ -319,7 +320,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
                 break;
             case R.id.publish_note:
                 intent.setClass(this, WebActivity.class);
-                intent.putExtra("url", "http://203.0.113.10/airConditionerService/file/zpfbxz.html");
+                intent.putExtra("url", UrlConstant.ZPFBXZ);
                 startActivity(intent);
                 break;
             default:
@@ -363,9 +364,9 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "http://203.0.113.10:8210/airConditionerService/app/recruit/publishRecruitment";
+        String url = UrlConstant.PUBLISH_RECRUIT;
         if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
-            url = "http://203.0.113.10:8210/airConditionerService/app/recruit/updateRecruitment";
+            url = UrlConstant.UPDATE_RECRUIT;
         }
         HttpEntity entity = JsonUtil.Json2Entity(jsonObject);
         AsyncHttpClient client = new AsyncHttpClient();
@@ -405,7 +406,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
             cityName = data.getStringExtra("city");
             latitude = data.getStringExtra("latitude");
             longitude = data.getStringExtra("longitude");
-            HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/location/getProvinceList", new HashMap<String, Object>()).execute(new DataCallBack<List<ProvinceBean>>(this, new TypeToken<List<ProvinceBean>>() {
+            HttpUtil.sendPost(this, UrlConstant.GET_PROVINCE, new HashMap<String, Object>()).execute(new DataCallBack<List<ProvinceBean>>(this, new TypeToken<List<ProvinceBean>>() {
             }.getType()) {
                 @Override
                 public void onSuccess(List<ProvinceBean> entities) {
@@ -452,7 +453,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
 
 
     private void onSalaryBean() {
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/work/getSalaryList", new HashMap<String, Object>()).execute(new DataCallBack<List<SalaryBean>>(this, new TypeToken<List<SalaryBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.GET_SALARY, new HashMap<String, Object>()).execute(new DataCallBack<List<SalaryBean>>(this, new TypeToken<List<SalaryBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<SalaryBean> salaryBeans) {
@@ -480,7 +481,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
 
 
     private void onDegreeBean() {
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/work/getEducationList", new HashMap<String, Object>()).execute(new DataCallBack<List<DegreeBean>>(this, new TypeToken<List<DegreeBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.GET_DEGREE, new HashMap<String, Object>()).execute(new DataCallBack<List<DegreeBean>>(this, new TypeToken<List<DegreeBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<DegreeBean> datas) {
@@ -508,7 +509,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
 
 
     public void onExperiencedBean() {
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/work/getExperienceList", new HashMap<String, Object>()).execute(new DataCallBack<List<ExperienceBean>>(this, new TypeToken<List<ExperienceBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.GET_WORK_EXPERIENCE, new HashMap<String, Object>()).execute(new DataCallBack<List<ExperienceBean>>(this, new TypeToken<List<ExperienceBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<ExperienceBean> experienceBeans) {
@@ -535,7 +536,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
     }
 
     public void onWelfareBean() {
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/work/getWelfareList", new HashMap<String, Object>()).execute(new DataCallBack<List<WelfareBean>>(this, new TypeToken<List<WelfareBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.GET_WELFARE, new HashMap<String, Object>()).execute(new DataCallBack<List<WelfareBean>>(this, new TypeToken<List<WelfareBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<WelfareBean> welfareBeans) {
@@ -626,7 +627,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
     private void getCityId(String id) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("provinceId", id);
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/location/getCityListByProvinceId", hashMap).execute(new DataCallBack<List<CityBean>>(this, new TypeToken<List<CityBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.GET_CITY_BY_PROVINCE, hashMap).execute(new DataCallBack<List<CityBean>>(this, new TypeToken<List<CityBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<CityBean> entities) {

@@ -42,6 +42,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 /**
  * Lists job-wanted posts for the stored city, sorted by the selected tab. A refresh or a tab
@@ -188,7 +189,7 @@ public class TalentFragment extends BaseFragment {
         map.put("limit", 10);
         map.put("page", 1);
         map.put("sortType", type);
-        HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/wanted/list", map)
+        HttpUtil.sendPost(getContext(), UrlConstant.GET_WANTED_LIST, map)
 
                 .execute(new DataCallBack<WantedBean>(getContext(), WantedBean.class) {
                     @Override
@@ -212,7 +213,7 @@ public class TalentFragment extends BaseFragment {
         // Pre-increment: the first load-more after getData sends page 2.
         map.put("page", ++page);
         map.put("sortType", type);
-        HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/wanted/list", map)
+        HttpUtil.sendPost(getContext(), UrlConstant.GET_WANTED_LIST, map)
 
                 .execute(new DataCallBack<WantedBean>(getContext(), WantedBean.class) {
                     @Override

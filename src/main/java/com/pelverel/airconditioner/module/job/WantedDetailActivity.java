@@ -29,6 +29,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class WantedDetailActivity extends BaseActivity {
 
@@ -112,7 +113,7 @@ public class WantedDetailActivity extends BaseActivity {
                 final HashMap<String, Object> map = new HashMap<>();
                 map.put("wantedId", bean.id);
                 if (bean.isCollect == 1) {
-                    HttpUtil.sendGet(WantedDetailActivity.this, "http://203.0.113.10:8210/airConditionerService/app/wanted/cancelCollect", map)
+                    HttpUtil.sendGet(WantedDetailActivity.this, UrlConstant.CANCEL_COLLECT_WANTED, map)
                             .execute(new DataCallBack<String>(WantedDetailActivity.this, String.class) {
                                 @Override
                                 public void onSuccess(String string) {
@@ -122,7 +123,7 @@ public class WantedDetailActivity extends BaseActivity {
                                 }
                             });
                 } else {
-                    HttpUtil.sendGet(WantedDetailActivity.this, "http://203.0.113.10:8210/airConditionerService/app/wanted/collect", map)
+                    HttpUtil.sendGet(WantedDetailActivity.this, UrlConstant.COLLECT_WANTED, map)
                             .execute(new DataCallBack<String>(WantedDetailActivity.this, String.class) {
                                 @Override
                                 public void onSuccess(String string) {
@@ -156,7 +157,7 @@ public class WantedDetailActivity extends BaseActivity {
         super.initData();
         final HashMap<String, Object> map = new HashMap<>();
         map.put("wantedId", getIntent().getStringExtra("id"));
-        HttpUtil.sendGet(WantedDetailActivity.this, "http://203.0.113.10:8210/airConditionerService/app/wanted/getRecruitInfo", map)
+        HttpUtil.sendGet(WantedDetailActivity.this, UrlConstant.GET_WANTED_INFO, map)
                 .execute(new DataCallBack<JobDetailBean>(WantedDetailActivity.this, JobDetailBean.class) {
                     @Override
                     public void onSuccess(JobDetailBean jobDetailBean) {

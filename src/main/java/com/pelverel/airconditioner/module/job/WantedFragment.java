@@ -18,6 +18,7 @@ import com.pelverel.airconditioner.http.HttpUtil;
 import com.pelverel.airconditioner.utils.SpUtils;
 
 import java.util.HashMap;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class WantedFragment extends BaseFragment {
 
@@ -51,7 +52,7 @@ public class WantedFragment extends BaseFragment {
         map.put("limit", 20);
         map.put("page", page);
         map.put("sortType", getArguments().getInt("type"));
-        HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/wanted/list", map)
+        HttpUtil.sendPost(getContext(), UrlConstant.GET_WANTED_LIST, map)
                 .execute(new DataCallBack<WantedBean>(getContext(), WantedBean.class) {
                     @Override
                     public void onSuccess(WantedBean wantedBean) {

@@ -31,6 +31,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class WorkFragment extends BaseFragment {
 
@@ -103,7 +104,7 @@ public class WorkFragment extends BaseFragment {
         map.put("page", 1);
         map.put("sortType", getArguments().getInt("type"));
 
-        HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/recruit/getRecruitList", map)
+        HttpUtil.sendPost(getContext(), UrlConstant.GET_RECRUIT_LIST, map)
                 .execute(new DataCallBack<RecruitBean>(getContext(), RecruitBean.class) {
                     @Override
                     public void onSuccess(RecruitBean recruitBean) {
@@ -121,7 +122,7 @@ public class WorkFragment extends BaseFragment {
         map.put("page", ++page);
         map.put("sortType", getArguments().getInt("type"));
 
-        HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/recruit/getRecruitList", map)
+        HttpUtil.sendPost(getContext(), UrlConstant.GET_RECRUIT_LIST, map)
                 .execute(new DataCallBack<RecruitBean>(getContext(), RecruitBean.class) {
                     @Override
                     public void onSuccess(RecruitBean recruitBean) {

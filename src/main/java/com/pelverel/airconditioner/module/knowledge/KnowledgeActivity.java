@@ -37,6 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 // 知识库
 public class KnowledgeActivity extends BaseActivity {
@@ -75,7 +76,7 @@ public class KnowledgeActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         HashMap<String, Object> map = new HashMap<>();
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/knowledge/getKnowledgeClassification", map).execute(new DataCallBack<List<InfoCategoryBean>>(this, new TypeToken<List<InfoCategoryBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.KNOWLEDGE_CATEGORY, map).execute(new DataCallBack<List<InfoCategoryBean>>(this, new TypeToken<List<InfoCategoryBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<InfoCategoryBean> list) {

@@ -36,6 +36,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 // 知识库详情
 public class KnowledgeDetailActivity extends BaseActivity {
@@ -100,7 +101,7 @@ public class KnowledgeDetailActivity extends BaseActivity {
         super.initData();
         HashMap<String, Object> map = new HashMap<>();
         map.put("knowledgeId", getIntent().getStringExtra("id"));
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/knowledge/getKnowledgeDetail", map).execute(new DataCallBack<KnowledgeBean>(this, KnowledgeBean.class) {
+        HttpUtil.sendPost(this, UrlConstant.KNOWLEDGE_DETAIL, map).execute(new DataCallBack<KnowledgeBean>(this, KnowledgeBean.class) {
             @Override
             public void onSuccess(KnowledgeBean bean) {
                 KnowledgeDetailActivity.this.bean = bean;
@@ -169,7 +170,7 @@ public class KnowledgeDetailActivity extends BaseActivity {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("knowledgeId", bean.id);
                 if (bean.isCollect == 1) {
-                    HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/knowledge/cancelCollect", map).execute(new DataCallBack<String>(this, String.class) {
+                    HttpUtil.sendPost(this, UrlConstant.CANCEL_COLLECT_KNOWLEDGE, map).execute(new DataCallBack<String>(this, String.class) {
                         @Override
                         public void onSuccess(String s) {
                             star.setBackground(getDrawable(R.mipmap.empty_star));
@@ -179,7 +180,7 @@ public class KnowledgeDetailActivity extends BaseActivity {
                     });
                 }
                 else {
-                    HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/knowledge/collect", map).execute(new DataCallBack<String>(this, String.class) {
+                    HttpUtil.sendPost(this, UrlConstant.COLLECT_KNOWLEDGE, map).execute(new DataCallBack<String>(this, String.class) {
                         @Override
                         public void onSuccess(String s) {
                             star.setBackground(getDrawable(R.mipmap.full_star));

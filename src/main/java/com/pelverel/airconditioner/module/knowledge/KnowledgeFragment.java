@@ -43,6 +43,7 @@ import com.youth.banner.loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class KnowledgeFragment extends BaseFragment implements OnBannerListener {
 
@@ -118,7 +119,7 @@ public class KnowledgeFragment extends BaseFragment implements OnBannerListener 
         map.put("limit", 10);
         map.put("page", 1);
 
-        HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/knowledge/getKnowledgeList", map).execute(new DataCallBack<KnowledgeListBean>(getContext(), KnowledgeListBean.class) {
+        HttpUtil.sendPost(getContext(), UrlConstant.KNOWLEDGE_LIST, map).execute(new DataCallBack<KnowledgeListBean>(getContext(), KnowledgeListBean.class) {
             @Override
             public void onSuccess(KnowledgeListBean knowledgeListBean) {
                 if (knowledgeListBean.page.list == null || knowledgeListBean.page.list.size() == 0) {
@@ -140,7 +141,7 @@ public class KnowledgeFragment extends BaseFragment implements OnBannerListener 
         map.put("limit", 10);
         map.put("page", ++page);
 
-        HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/knowledge/getKnowledgeList", map).execute(new DataCallBack<KnowledgeListBean>(getContext(), KnowledgeListBean.class) {
+        HttpUtil.sendPost(getContext(), UrlConstant.KNOWLEDGE_LIST, map).execute(new DataCallBack<KnowledgeListBean>(getContext(), KnowledgeListBean.class) {
             @Override
             public void onSuccess(KnowledgeListBean knowledgeListBean) {
                 if (knowledgeListBean.page.list.size() == 0) {
@@ -158,7 +159,7 @@ public class KnowledgeFragment extends BaseFragment implements OnBannerListener 
     private void getBannerData() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("knowledgeClassificationId", getArguments().getString("id"));
-        HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/knowledge/getKnowledgeBannerList", map).execute(new DataCallBack<List<KnowledgeBannerBean>>(getContext(), new TypeToken<List<KnowledgeBannerBean>>() {
+        HttpUtil.sendPost(getContext(), UrlConstant.KNOWLEDGE_BANNER, map).execute(new DataCallBack<List<KnowledgeBannerBean>>(getContext(), new TypeToken<List<KnowledgeBannerBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<KnowledgeBannerBean> knowledgeBannerBeans) {

@@ -31,6 +31,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class LoginActivity extends BaseActivity {
 
@@ -129,7 +130,7 @@ public class LoginActivity extends BaseActivity {
             HashMap<String, Object> params = new HashMap<>();
             params.put("phone", phoneEdt.getText().toString());
 
-            HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/loginCode", params)
+            HttpUtil.sendPost(this, UrlConstant.LOGIN_CODE, params)
                     .execute(new DataCallBack<String>(this, String.class) {
                         @Override
                         public void onSuccess(String value) {
@@ -147,7 +148,7 @@ public class LoginActivity extends BaseActivity {
             params.put("phone", phoneEdt.getText().toString());
             params.put("phoneCode", codeEdt.getText().toString());
 
-            HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/login", params)
+            HttpUtil.sendPost(this, UrlConstant.LOGIN, params)
                     .execute(new DataCallBack<LoginBean>(this, LoginBean.class) {
                         @Override
                         public void onSuccess(LoginBean data) {
@@ -178,11 +179,11 @@ public class LoginActivity extends BaseActivity {
             if (type == 1) {
                 startActivity(new Intent(this, WebActivity.class)
                         .putExtra("title", "隐私政策")
-                        .putExtra("url", "http://203.0.113.10/airConditionerService/file/yszc.html"));
+                        .putExtra("url", UrlConstant.YSZC));
             } else if (type == 2) {
                 startActivity(new Intent(this, WebActivity.class)
                         .putExtra("title", "用户协议")
-                        .putExtra("url", "http://203.0.113.10/airConditionerService/file/yhxy.html"));
+                        .putExtra("url", UrlConstant.YHXY));
             }
         });
         splashDialog.setSureOnClickListener(() -> {

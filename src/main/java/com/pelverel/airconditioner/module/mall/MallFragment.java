@@ -51,6 +51,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 /**
  * Shows the supply list filtered by a city and a merchant classification. The fragment itself is
@@ -120,7 +121,7 @@ public class MallFragment extends BaseFragment implements OnOptionPickedListener
     private void onMerchantKindBean() {
         HashMap<String, Object> hashMap = new HashMap<>();
         HttpUtil.sendPost(getContext(),
-                "http://203.0.113.10:8210/airConditionerService/app/merchant/getMerchantClassificationList",
+                UrlConstant.GET_MERCHANT_SORT_LIST,
                 hashMap).execute(new DataCallBack<List<MerchantKindBean>>(getContext(),
                 new TypeToken<List<MerchantKindBean>>() {
                 }.getType()) {
@@ -193,7 +194,7 @@ public class MallFragment extends BaseFragment implements OnOptionPickedListener
         hashMap.put("page", 1);
         hashMap.put("limit", 10);
         HttpUtil.sendPost(getContext(),
-                "http://203.0.113.10:8210/airConditionerService/app/merchant/getSupplyList",
+                UrlConstant.GET_SUPPLY_LIST,
                 hashMap).execute(new DataCallBack<SupplyListBean>(getContext(), SupplyListBean.class) {
             @Override
             public void onSuccess(SupplyListBean supplyListBean) {
@@ -220,7 +221,7 @@ int page = 1;
         hashMap.put("page", ++page);
         hashMap.put("limit", 10);
         HttpUtil.sendPost(getContext(),
-                "http://203.0.113.10:8210/airConditionerService/app/merchant/getSupplyList",
+                UrlConstant.GET_SUPPLY_LIST,
                 hashMap).execute(new DataCallBack<SupplyListBean>(getContext(), SupplyListBean.class) {
             @Override
             public void onSuccess(SupplyListBean supplyListBean) {
@@ -276,7 +277,7 @@ int page = 1;
         //根据省市获取cityId
         HashMap<String, Object> hashMap = new HashMap<>();
         HttpUtil.sendPost(getContext(),
-                "http://203.0.113.10:8210/airConditionerService/app/location/getProvinceList",
+                UrlConstant.GET_PROVINCE,
                 hashMap).execute(new DataCallBack<List<ProvinceBean>>(getContext(),
                 new TypeToken<List<ProvinceBean>>() {
                 }.getType()) {
@@ -306,7 +307,7 @@ int page = 1;
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("provinceId", provinceBeanId);
         HttpUtil.sendPost(getContext(),
-                "http://203.0.113.10:8210/airConditionerService/app/location/getCityListByProvinceId",
+                UrlConstant.GET_CITY_BY_PROVINCE,
                 hashMap).execute(new DataCallBack<List<CityBean>>(getContext(),
                 new TypeToken<List<CityBean>>() {
                 }.getType()) {

@@ -36,6 +36,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 /**
  * Merchant detail screen for the "merchantId" intent extra. One RecyclerView shows either the
@@ -158,7 +159,7 @@ public class SupplyDetailActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         // getStringExtra returns null when the extra is absent, and that null is sent as the id.
         map.put("merchantId", getIntent().getStringExtra("merchantId"));
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/merchant/getMerchantInfoByMerchantId", map)
+        HttpUtil.sendPost(this, UrlConstant.GET_SUPPLY_INFO, map)
                 .execute(new DataCallBack<MerchantBean>(this, MerchantBean.class) {
                     @Override
                     public void onSuccess(MerchantBean merchantBean) {
@@ -195,7 +196,7 @@ public class SupplyDetailActivity extends BaseActivity {
     private void getPicData() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("merchantId", getIntent().getStringExtra("merchantId"));
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/merchant/getMerchantInfoByMerchantId", map)
+        HttpUtil.sendPost(this, UrlConstant.GET_SUPPLY_INFO, map)
                 .execute(new DataCallBack<MerchantBean>(this, MerchantBean.class) {
                     @Override
                     public void onSuccess(MerchantBean merchantBean) {
@@ -228,7 +229,7 @@ public class SupplyDetailActivity extends BaseActivity {
         Log.i("dev", "更新商品列表");
         HashMap<String, Object> map = new HashMap<>();
         map.put("merchantId", getIntent().getStringExtra("merchantId"));
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/merchant/getGoodsListByMerchantId", map)
+        HttpUtil.sendPost(this, UrlConstant.GET_GOODS_LIST, map)
                 .execute(new DataCallBack<List<TopGoodsBean>>(this, new TypeToken<List<TopGoodsBean>>() {
                 }.getType()) {
                     @Override

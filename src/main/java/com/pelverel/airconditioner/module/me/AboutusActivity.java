@@ -25,6 +25,7 @@ import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class AboutusActivity extends BaseActivity {
     @BindView(R.id.img)
@@ -77,19 +78,19 @@ public class AboutusActivity extends BaseActivity {
                 break;
             case R.id.privacy_ly:
                 intent.setClass(this, WebActivity.class);
-                intent.putExtra("url", "http://203.0.113.10/airConditionerService/file/yszc.html");
+                intent.putExtra("url", UrlConstant.YSZC);
                 startActivity(intent);
                 break;
             case R.id.protocol_ly:
                 intent.setClass(this, WebActivity.class);
-                intent.putExtra("url", "http://203.0.113.10/airConditionerService/file/yhxy.html");
+                intent.putExtra("url", UrlConstant.YHXY);
                 startActivity(intent);
                 break;
         }
     }
     LoadingDialog loadingDialog;
     private void logoff(){
-        String url = "http://203.0.113.10:8210/airConditionerService/app/logoff";
+        String url = UrlConstant.LOGOFF;
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("token", SpUtils.getString("token",""));
         client.post(this, url, null, "application/json;charset=utf-8",

@@ -41,6 +41,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class FeedbackActivity extends BaseActivity implements ImagePickerAdapter.OnRecyclerViewItemClickListener{
     @BindView(R.id.back_iv)
@@ -139,7 +140,7 @@ public class FeedbackActivity extends BaseActivity implements ImagePickerAdapter
         HttpEntity mHttpEntity= JsonUtil.Json2Entity(jsonObject);
         AsyncHttpClient mHttpClient=new AsyncHttpClient();
         mHttpClient.addHeader("token", SpUtils.getString("token",""));
-        mHttpClient.post(FeedbackActivity.this, "http://203.0.113.1:8210/airConditionerService/app/feedback/feedback", mHttpEntity, "application/json;charset=utf-8", new JsonHttpResponseHandler(){
+        mHttpClient.post(FeedbackActivity.this, UrlConstant.FEEDBACK, mHttpEntity, "application/json;charset=utf-8", new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 

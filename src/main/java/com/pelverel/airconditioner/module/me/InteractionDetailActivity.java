@@ -28,6 +28,7 @@ import java.util.List;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import org.greenrobot.eventbus.EventBus;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class InteractionDetailActivity extends BaseActivity {
     @BindView(R.id.img)
@@ -133,7 +134,7 @@ public class InteractionDetailActivity extends BaseActivity {
     private void getServiceInteraction() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("noticeId", getIntent().getStringExtra("id"));
-        HttpUtil.sendPost(this,"http://203.0.113.1:8210/airConditionerService/app/interactionnotice/getInteractionNoticeDetail",params).execute(new DataCallBack<ServiceInteractionBean>(this,ServiceInteractionBean.class) {
+        HttpUtil.sendPost(this,UrlConstant.GET_INTERACTION_DETAIL,params).execute(new DataCallBack<ServiceInteractionBean>(this,ServiceInteractionBean.class) {
             @Override
             public void onSuccess(ServiceInteractionBean serviceInteractionBean) {
                 ImageLoaderManager.displayCircle(serviceInteractionBean.headImgPath,headImg, R.mipmap.default_header);
@@ -168,7 +169,7 @@ public class InteractionDetailActivity extends BaseActivity {
     private void getExpertInteranction() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("noticeId", getIntent().getStringExtra("id"));
-        HttpUtil.sendPost(this,"http://203.0.113.1:8210/airConditionerService/app/interactionnotice/getInteractionNoticeDetail",params).execute(new DataCallBack<ExpertInteractionBean>(this,ExpertInteractionBean.class) {
+        HttpUtil.sendPost(this,UrlConstant.GET_INTERACTION_DETAIL,params).execute(new DataCallBack<ExpertInteractionBean>(this,ExpertInteractionBean.class) {
             @Override
             public void onSuccess(ExpertInteractionBean interactionBean) {
                 ImageLoaderManager.displayCircle(interactionBean.headImgPath,headImg, R.mipmap.default_header);

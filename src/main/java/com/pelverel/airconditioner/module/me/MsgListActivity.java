@@ -33,6 +33,7 @@ import java.util.List;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import org.greenrobot.eventbus.EventBus;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 /**
  * Shows one of two notice lists, chosen by the "title" extra. That extra also becomes the screen
@@ -73,7 +74,7 @@ public class MsgListActivity extends BaseActivity {
         // Any other value, including the interaction title, loads the interaction list, so both
         // literals must change together.
         if (getIntent().getStringExtra("title").equals("系统消息")) {
-            HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/notice/getSystemNoticeList", new HashMap<>())
+            HttpUtil.sendPost(this, UrlConstant.GET_SYSMSG_LIST, new HashMap<>())
                     .execute(new DataCallBack<List<SysMsgListBean>>(this, new TypeToken<List<SysMsgListBean>>() {
                     }.getType()) {
                         @Override
@@ -86,7 +87,7 @@ public class MsgListActivity extends BaseActivity {
                         }
                     });
         } else {
-            HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/interactionnotice/getInteractionNoticeList", new HashMap<>())
+            HttpUtil.sendPost(this, UrlConstant.GET_INTERACTION_LIST, new HashMap<>())
                     .execute(new DataCallBack<List<InteractionListBean>>(this, new TypeToken<List<InteractionListBean>>() {
                     }.getType()) {
                         @Override
@@ -144,7 +145,7 @@ public class MsgListActivity extends BaseActivity {
                     if (bean.isRead == 0) {
                         HashMap<String, Object> maps = new HashMap<>();
                         maps.put("noticeId", bean.id);
-                        HttpUtil.sendPost(mCurActivity, "http://203.0.113.10:8210/airConditionerService/app/notice/setNoticeRead", maps)
+                        HttpUtil.sendPost(mCurActivity, UrlConstant.SET_SYS_READ, maps)
                                 .execute(new DataCallBack<String>(mCurActivity, String.class) {
                                     @Override
                                     public void onSuccess(String s) {

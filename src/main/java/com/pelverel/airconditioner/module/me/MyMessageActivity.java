@@ -21,6 +21,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 /**
  * Shows the latest notice and unread count for system and interaction messages, and reloads both
@@ -112,7 +113,7 @@ public class MyMessageActivity extends BaseActivity {
      * 系统消息概览
      */
     private void getSysOver() {
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/notice/getSystemNoticeOverview", new HashMap<>())
+        HttpUtil.sendPost(this, UrlConstant.GET_SYSMSG_OVERVIEW, new HashMap<>())
                 .execute(new DataCallBack<MsgOverviewBean>(this, MsgOverviewBean.class) {
                     @Override
                     public void onSuccess(MsgOverviewBean msgOverviewBean) {
@@ -136,7 +137,7 @@ public class MyMessageActivity extends BaseActivity {
      * Interaction message overview; same rules as getSysOver.
      */
     private void getInteractionOver() {
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/interactionnotice/getInteractionNoticeOverview", new HashMap<>())
+        HttpUtil.sendPost(this, UrlConstant.GET_INTERACTION_OVERVIEW, new HashMap<>())
                 .execute(new DataCallBack<MsgOverviewBean>(this, MsgOverviewBean.class) {
                     @Override
                     public void onSuccess(MsgOverviewBean msgOverviewBean) {

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class AddNewGoodsActivity extends BaseActivity {
 
@@ -108,8 +109,8 @@ public class AddNewGoodsActivity extends BaseActivity {
         }
 
         String url = TextUtils.isEmpty(getIntent().getStringExtra("goodsId"))
-                ? "http://203.0.113.10:8210/airConditionerService/app/merchant/uploadGoods"
-                : "http://203.0.113.10:8210/airConditionerService/app/merchant/updateGoods";
+                ? UrlConstant.UPLOAD_GOODS
+                : UrlConstant.UPDATE_GOODS;
         HttpUtil.sendPost(this, url, paramsMap).execute(new DataCallBack<String>(this, String.class) {
             @Override
             public void onSuccess(String importBean) {
@@ -132,7 +133,7 @@ public class AddNewGoodsActivity extends BaseActivity {
                 HashMap<String, Object> paramsMap = new HashMap<String, Object>();
                 paramsMap.put("file", new File(images.get(0).path));
 
-                HttpUtil.sendUploadPost(this, "http://203.0.113.10:8210/airConditionerService/app/file/upload", paramsMap).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
+                HttpUtil.sendUploadPost(this, UrlConstant.UPLOAD_FILE, paramsMap).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(List<UploadBean> resultInfo) {

@@ -51,6 +51,7 @@ import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class BusinessEnterActivity extends BaseActivity implements OnDatePickedListener, OnOptionPickedListener, OnLinkagePickedListener {
     @BindView(R.id.back_iv)
@@ -206,7 +207,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
         paramsMap.put("name", nameEdt.getText().toString());
         paramsMap.put("openingTime", openTime.getText().toString());
         paramsMap.put("registrationTime", startTime.getText().toString());
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/merchant/authMerchant", paramsMap).execute(new DataCallBack<String>(this, String.class) {
+        HttpUtil.sendPost(this, UrlConstant.AUTH_MERCHANT, paramsMap).execute(new DataCallBack<String>(this, String.class) {
             @Override
             public void onSuccess(String importBean) {
                 ToastUtils.showShort("申请成功，请耐心等待管理员审核");
@@ -222,7 +223,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
 
     public void onIndustryBean() {
         HashMap<String, Object> paramsMap = new HashMap<String, Object>();
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/merchant/getMerchantClassificationList", paramsMap).execute(new DataCallBack<List<IndustryBean>>(this, new TypeToken<List<IndustryBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.GET_MERCHANT_SORT_LIST, paramsMap).execute(new DataCallBack<List<IndustryBean>>(this, new TypeToken<List<IndustryBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<IndustryBean> sexBeans) {
@@ -271,7 +272,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
             cityName = data.getStringExtra("city");
             latitude = data.getStringExtra("latitude");
             longitude = data.getStringExtra("longitude");
-            HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/location/getProvinceList", new HashMap<String, Object>()).execute(new DataCallBack<List<ProvinceBean>>(this, new TypeToken<List<ProvinceBean>>() {
+            HttpUtil.sendPost(this, UrlConstant.GET_PROVINCE, new HashMap<String, Object>()).execute(new DataCallBack<List<ProvinceBean>>(this, new TypeToken<List<ProvinceBean>>() {
             }.getType()) {
                 @Override
                 public void onSuccess(List<ProvinceBean> sexBeans) {
@@ -299,7 +300,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
                 HashMap<String, Object> paramsMap = new HashMap<String, Object>();
                 paramsMap.put("file", new File(licenseItem.get(0).path));
 
-                HttpUtil.sendUploadPost(this, "http://203.0.113.10:8210/airConditionerService/app/file/upload", paramsMap).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
+                HttpUtil.sendUploadPost(this, UrlConstant.UPLOAD_FILE, paramsMap).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(List<UploadBean> resultInfo) {
@@ -314,7 +315,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
     private void getCityId(String id) {
         HashMap<String, Object> paramsMap = new HashMap<String, Object>();
         paramsMap.put("provinceId", id);
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/location/getCityListByProvinceId", paramsMap).execute(new DataCallBack<List<CityBean>>(this, new TypeToken<List<CityBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.GET_CITY_BY_PROVINCE, paramsMap).execute(new DataCallBack<List<CityBean>>(this, new TypeToken<List<CityBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<CityBean> sexBeans) {

@@ -37,6 +37,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class BusinessManagerActivity extends BaseActivity {
     @BindView(R.id.back_iv)
@@ -140,7 +141,7 @@ public class BusinessManagerActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         HashMap<String, Object> params = new HashMap<>();
-        HttpUtil.sendPost(this, "http://203.0.113.1:8210/airConditionerService/app/merchant/getSelfMerchantInfo", params)
+        HttpUtil.sendPost(this, UrlConstant.GET_SELF_MERCHANT_INFO, params)
                 .execute(new DataCallBack<MerchantBean>(this, MerchantBean.class) {
 
                     @Override
@@ -172,7 +173,7 @@ public class BusinessManagerActivity extends BaseActivity {
     private void getPicData() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("merchantId", merchantId);
-        HttpUtil.sendPost(this, "http://203.0.113.1:8210/airConditionerService/app/merchant/getMerchantInfoByMerchantId", params)
+        HttpUtil.sendPost(this, UrlConstant.GET_SUPPLY_INFO, params)
                 .execute(new DataCallBack<MerchantBean>(this, MerchantBean.class) {
                     @Override
                     public void onSuccess(MerchantBean bean) {
@@ -186,7 +187,7 @@ public class BusinessManagerActivity extends BaseActivity {
     private void getGoodsData() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("merchantId", merchantId);
-        HttpUtil.sendPost(this, "http://203.0.113.1:8210/airConditionerService/app/merchant/getGoodsListByMerchantId", params)
+        HttpUtil.sendPost(this, UrlConstant.GET_MERCHANT_GOODS_LIST, params)
                 .execute(new DataCallBack<List<TopGoodsBean>>(this
                         , new TypeToken<List<TopGoodsBean>>() {
                 }.getType()) {

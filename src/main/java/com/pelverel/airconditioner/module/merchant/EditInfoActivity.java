@@ -67,6 +67,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter.OnRecyclerViewItemClickListener, OnDatePickedListener, OnOptionPickedListener,
         OnLinkagePickedListener {
@@ -173,7 +174,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
     protected void initData() {
         super.initData();
         HashMap<String,Object> map=new HashMap<>();
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/merchant/getSelfMerchantInfo",map).execute(new DataCallBack<MerchantBean>(this,MerchantBean.class) {
+        HttpUtil.sendPost(this, UrlConstant.GET_SELF_MERCHANT_INFO,map).execute(new DataCallBack<MerchantBean>(this,MerchantBean.class) {
             @Override
             public void onSuccess(MerchantBean merchantBean) {
                 merchantId=merchantBean.merchantId;
@@ -262,7 +263,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
                 break;
             case R.id.note:
                 Intent intent2=new Intent(this, WebActivity.class);
-                intent2.putExtra("url","http://203.0.113.10/airConditionerService/file/sjrzxy.html");
+                intent2.putExtra("url",UrlConstant.SJRZXY);
                 startActivity(intent2);
                 break;
         }
@@ -303,7 +304,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
         HttpEntity entity = JsonUtil.Json2Entity(jsonObject);
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("token", SpUtils.getString("token",""));
-        client.post(this, "http://203.0.113.10:8210/airConditionerService/app/merchant/updateMerchantInfo", entity, "application/json;charset=utf-8", new JsonHttpResponseHandler() {
+        client.post(this, UrlConstant.UPDATE_MERCHANT_INFO, entity, "application/json;charset=utf-8", new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
                 try {
@@ -329,7 +330,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
 
     public void onIndustryBean() {
         HashMap<String,Object> map=new HashMap<>();
-        HttpUtil.sendPost(this,"http://203.0.113.10:8210/airConditionerService/app/company/getCompanyIndustryList",map).execute(new DataCallBack<List<IndustryBean>>(this, (new TypeToken<List<IndustryBean>>() {
+        HttpUtil.sendPost(this,UrlConstant.GET_COMPANY_INDUSTRY_LIST,map).execute(new DataCallBack<List<IndustryBean>>(this, (new TypeToken<List<IndustryBean>>() {
         }).getType()) {
             @Override
             public void onSuccess(List<IndustryBean> list) {
@@ -378,7 +379,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
             cityName=data.getStringExtra("city");
             latitude=data.getStringExtra("latitude");
             longitude=data.getStringExtra("longitude");
-            HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/location/getProvinceList",
+            HttpUtil.sendPost(this, UrlConstant.GET_PROVINCE,
                     new HashMap<>()).execute(new DataCallBack<List<ProvinceBean>>(this, (new TypeToken<List<ProvinceBean>>() {
             }).getType()) {
                 @Override
@@ -404,7 +405,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
                 ImageLoaderManager.displayRoundImage(images.get(0).path,companyLogo,R.mipmap.default_company,5);
                 HashMap<String,Object> map=new HashMap<>();
                 map.put("file",new File(images.get(0).path));
-                HttpUtil.sendUploadPost(this, "http://203.0.113.10:8210/airConditionerService/app/file/upload",map).execute(new DataCallBack<List<UploadBean>>(this, (new TypeToken<List<UploadBean>>() {
+                HttpUtil.sendUploadPost(this, UrlConstant.UPLOAD_FILE,map).execute(new DataCallBack<List<UploadBean>>(this, (new TypeToken<List<UploadBean>>() {
                 }).getType()) {
                     @Override
                     public void onSuccess(List<UploadBean> list) {
@@ -444,7 +445,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
     private void getCityId(String  provinceId){
         HashMap<String,Object> map=new HashMap<>();
         map.put("provinceId",provinceId);
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/location/getCityListByProvinceId",
+        HttpUtil.sendPost(this, UrlConstant.GET_CITY_BY_PROVINCE,
                 map).execute(new DataCallBack<List<CityBean>>(this, (new TypeToken<List<CityBean>>() {
         }).getType()) {
             @Override

@@ -31,6 +31,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class GoodsManageActivity extends BaseActivity {
 
@@ -85,7 +86,7 @@ public class GoodsManageActivity extends BaseActivity {
     super.initData();
     Map<String, Object> params = new HashMap<>();
     params.put("merchantId", merchantId);
-    HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/merchant/getGoodsListByMerchantId", params).execute(new DataCallBack<List<TopGoodsBean>>(this, new TypeToken<List<TopGoodsBean>>(){}.getType()) {
+    HttpUtil.sendPost(this, UrlConstant.GET_MERCHANT_GOODS_LIST, params).execute(new DataCallBack<List<TopGoodsBean>>(this, new TypeToken<List<TopGoodsBean>>(){}.getType()) {
       @Override
       public void onSuccess(List<TopGoodsBean> data) {
         GoodsAdapter adapter = new GoodsAdapter(data);

@@ -28,6 +28,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class PayActivity extends BaseActivity {
 
@@ -160,19 +161,19 @@ public class PayActivity extends BaseActivity {
         switch (type) {
             case 1:
                 params.put("knowledgeId", knowledgeId);
-                url = "http://203.0.113.10:8210/airConditionerService/app/knowledge/buyKnowledge";
+                url = UrlConstant.BUY_KNOWLEDGE;
                 break;
             case 2:
                 params.put("videoId", videoId);
-                url = "http://203.0.113.10:8210/airConditionerService/app/video/buySingleVideo";
+                url = UrlConstant.BUY_SINGLE_VIDEO;
                 break;
             case 3:
                 params.put("serialId", serialId);
-                url = "http://203.0.113.10:8210/airConditionerService/app/video/buySerialVideo";
+                url = UrlConstant.BUY_SERIAL_VIDEO;
                 break;
             case 4:
                 params.put("vipId", vipId);
-                url = "http://203.0.113.10:8210/airConditionerService/app/vip/openVip";
+                url = UrlConstant.OPEN_VIP;
                 break;
         }
         params.put("paymentMethod", payMethod);

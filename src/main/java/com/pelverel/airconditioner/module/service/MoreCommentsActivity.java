@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 /**
  * 查看更多评价
@@ -91,7 +92,7 @@ public class MoreCommentsActivity extends BaseActivity {
         params.put("page", 1);
         params.put("limit", 10);
         params.put("businessId", getIntent().getStringExtra("id"));
-        HttpUtil.sendPost(MoreCommentsActivity.this, "http://203.0.113.10:8210/airConditionerService/app/business/comment/list", params).execute(new DataCallBack<CommentBean>(this, CommentBean.class) {
+        HttpUtil.sendPost(MoreCommentsActivity.this, UrlConstant.SERVICE_COMMENT_LIST, params).execute(new DataCallBack<CommentBean>(this, CommentBean.class) {
             @Override
             public void onSuccess(CommentBean bean) {
                 adapter = new CommentAdapter(mCurActivity, bean.list);
@@ -106,7 +107,7 @@ public class MoreCommentsActivity extends BaseActivity {
         params.put("page", ++page);
         params.put("limit", 10);
         params.put("businessId", getIntent().getStringExtra("id"));
-        HttpUtil.sendPost(MoreCommentsActivity.this, "http://203.0.113.10:8210/airConditionerService/app/business/comment/list", params).execute(new DataCallBack<CommentBean>(this, CommentBean.class) {
+        HttpUtil.sendPost(MoreCommentsActivity.this, UrlConstant.SERVICE_COMMENT_LIST, params).execute(new DataCallBack<CommentBean>(this, CommentBean.class) {
             @Override
             public void onSuccess(CommentBean bean) {
                 if (bean.list.size() == 0) {

@@ -61,6 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class PublishServiceActivity extends BaseActivity implements OnOptionPickedListener, ImagePickerAdapter.OnRecyclerViewItemClickListener {
 
@@ -169,7 +170,7 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
                 break;
             case R.id.publish_note:
                 i.setClass(this, WebActivity.class);
-                i.putExtra("url", "http://203.0.113.10/airConditionerService/file/ywxqfbxz.html");
+                i.putExtra("url", UrlConstant.YWXQFBXZ);
                 startActivity(i);
                 break;
             case R.id.publish_btn:
@@ -193,7 +194,7 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
         HashMap<String, Object> params = new HashMap<>();
         params.put("file", pathList.get(count));
 
-        HttpUtil.sendUploadPost(this, "http://203.0.113.10:8210/airConditionerService/app/file/upload", params).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
+        HttpUtil.sendUploadPost(this, UrlConstant.UPLOAD_FILE, params).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<UploadBean> list) {
@@ -246,7 +247,7 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("token", SpUtils.getString("token", ""));
-        client.post(this, "http://203.0.113.10:8210/airConditionerService/app/business/add", entity, "application/json;charset=utf-8", new JsonHttpResponseHandler() {
+        client.post(this, UrlConstant.PUBLISH_SERVICE, entity, "application/json;charset=utf-8", new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
@@ -299,7 +300,7 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
             if (TextUtils.isEmpty(province)) {
                 getCityId(cityName);
             } else {
-                HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/location/getProvinceList", new HashMap<>()).execute(new DataCallBack<List<ProvinceBean>>(this, new TypeToken<List<ProvinceBean>>() {
+                HttpUtil.sendPost(this, UrlConstant.GET_PROVINCE, new HashMap<>()).execute(new DataCallBack<List<ProvinceBean>>(this, new TypeToken<List<ProvinceBean>>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(List<ProvinceBean> list) {
@@ -362,7 +363,7 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
         HashMap<String, Object> params = new HashMap<>();
         params.put("provinceId", provinceId);
 
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/location/getCityListByProvinceId", params).execute(new DataCallBack<List<CityBean>>(this, new TypeToken<List<CityBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.GET_CITY_BY_PROVINCE, params).execute(new DataCallBack<List<CityBean>>(this, new TypeToken<List<CityBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<CityBean> list) {
@@ -381,7 +382,7 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
     private void onTypeBean() {
         HashMap<String, Object> params = new HashMap<>();
 
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/business/typeOptions", params).execute(new DataCallBack<List<LabelBean>>(this, new TypeToken<List<LabelBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.GET_SERVICE_TYPE, params).execute(new DataCallBack<List<LabelBean>>(this, new TypeToken<List<LabelBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(List<LabelBean> list) {

@@ -37,6 +37,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class ServiceDetailActivity extends BaseActivity {
 
@@ -129,7 +130,7 @@ public class ServiceDetailActivity extends BaseActivity {
         map.put("id", getIntent().getStringExtra("id"));
 
 
-        HttpUtil.sendGet(this, "http://203.0.113.10:8210/airConditionerService/app/business/info", map).
+        HttpUtil.sendGet(this, UrlConstant.GET_SERVICE_DETAIL, map).
                 execute(new DataCallBack<ServiceDetailBean>(this, ServiceDetailBean.class) {
 
                     @Override
@@ -191,7 +192,7 @@ public class ServiceDetailActivity extends BaseActivity {
         map.put("id", bean.id);
 
 
-        HttpUtil.sendGet(this, "http://203.0.113.10:8210/airConditionerService/app/business/concat", map).
+        HttpUtil.sendGet(this, UrlConstant.GET_SERVICE_CONTACT, map).
                 execute(new DataCallBack<String>(this, String.class) {
                     @Override
                     public void onSuccess(String data) {
@@ -208,7 +209,7 @@ public class ServiceDetailActivity extends BaseActivity {
         map.put("limit", 3);
         map.put("businessId", getIntent().getStringExtra("id"));
 
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/business/comment/list", map).
+        HttpUtil.sendPost(this, UrlConstant.SERVICE_COMMENT_LIST, map).
                 execute(new DataCallBack<CommentBean>(this, CommentBean.class) {
                     @Override
                     public void onSuccess(CommentBean data) {
@@ -243,7 +244,7 @@ public class ServiceDetailActivity extends BaseActivity {
 
                 if (bean.isCollect == 1) {
                     HttpUtil.sendGet(this,
-                            "http://203.0.113.10:8210/airConditionerService/app/business/cancelCollect", map1).
+                            UrlConstant.CANCEL_COLLECT_SERVICE, map1).
                             execute(new DataCallBack<String>(this, String.class) {
                                 @Override
                                 public void onSuccess(String data) {
@@ -254,7 +255,7 @@ public class ServiceDetailActivity extends BaseActivity {
                             });
                 } else {
                     HttpUtil.sendGet(this,
-                            "http://203.0.113.10:8210/airConditionerService/app/business/collect", map1).
+                            UrlConstant.COLLECT_SERVICE, map1).
                             execute(new DataCallBack<String>(this, String.class) {
                                 @Override
                                 public void onSuccess(String data) {

@@ -35,6 +35,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 /**
  * Service list screen: three sort tabs above a paged list of businesses, filtered by the "type"
@@ -187,7 +188,7 @@ public class ServiceFragment extends BaseFragment {
         params.put("latitude", SpUtils.getString("latitude", ""));
         params.put("sort", sort);
         params.put("type", getArguments().get("type"));
-        HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/business/list", params)
+        HttpUtil.sendPost(getContext(), UrlConstant.GET_SERVICE_LIST, params)
                 .execute(new DataCallBack<ServiceBean>(getContext(), ServiceBean.class) {
                     @Override
                     public void onSuccess(ServiceBean data) {
@@ -214,7 +215,7 @@ public class ServiceFragment extends BaseFragment {
         params.put("longitude", SpUtils.getString("longitude", ""));
         params.put("latitude", SpUtils.getString("latitude", ""));
         params.put("type", getArguments().get("type"));
-        HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/business/list", params)
+        HttpUtil.sendPost(getContext(), UrlConstant.GET_SERVICE_LIST, params)
                 .execute(new DataCallBack<ServiceBean>(getContext(), ServiceBean.class) {
                     @Override
                     public void onSuccess(ServiceBean data) {

@@ -40,6 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class CompanyInfoActivity extends BaseActivity implements OnDatePickedListener, OnOptionPickedListener {
     @BindView(R.id.back_iv)
@@ -95,7 +96,7 @@ public class CompanyInfoActivity extends BaseActivity implements OnDatePickedLis
     protected void initData() {
         super.initData();
         HashMap<String, Object> map = new HashMap<>();
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/company/getCompanyInfo", map)
+        HttpUtil.sendPost(this, UrlConstant.GET_COMPANY_INFO, map)
                 .execute(new DataCallBack<CompanyDetailBean>(this, CompanyDetailBean.class) {
                     @Override
                     public void onSuccess(CompanyDetailBean bean) {
@@ -184,7 +185,7 @@ public class CompanyInfoActivity extends BaseActivity implements OnDatePickedLis
 
     public void onIndustryBean() {
         HashMap<String, Object> map = new HashMap<>();
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/company/getCompanyIndustryList", map)
+        HttpUtil.sendPost(this, UrlConstant.GET_COMPANY_INDUSTRY_LIST, map)
                 .execute(new DataCallBack<List<IndustryBean>>(this, new TypeToken<List<IndustryBean>>() {
                 }.getType()) {
                     @Override
@@ -209,7 +210,7 @@ public class CompanyInfoActivity extends BaseActivity implements OnDatePickedLis
     }
     public void onFinanceBean() {
         HashMap<String, Object> map = new HashMap<>();
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/company/getCompanyFinancingStatusList", map)
+        HttpUtil.sendPost(this, UrlConstant.GET_COMPANY_FINA_STATE, map)
                 .execute(new DataCallBack<List<FinanceBean>>(this, new TypeToken<List<FinanceBean>>() {
                 }.getType()) {
                     @Override
@@ -234,7 +235,7 @@ public class CompanyInfoActivity extends BaseActivity implements OnDatePickedLis
     }
     public void onSizeBean() {
         HashMap<String, Object> map = new HashMap<>();
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/company/getCompanySizeList", map)
+        HttpUtil.sendPost(this, UrlConstant.GET_COMPANY_SIZE_LIST, map)
                 .execute(new DataCallBack<List<SizeBean>>(this, new TypeToken<List<SizeBean>>() {
                 }.getType()) {
                     @Override
@@ -270,7 +271,7 @@ public class CompanyInfoActivity extends BaseActivity implements OnDatePickedLis
         map.put("registrationTime", timeTv.getText().toString());
         map.put("sizeId", sizeId);
 
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/company/updateCompanyInfo", map)
+        HttpUtil.sendPost(this, UrlConstant.UPDATE_COMPANY_INFO, map)
                 .execute(new DataCallBack<String>(this, String.class) {
                     @Override
                     public void onSuccess(String s) {

@@ -25,6 +25,7 @@ import com.pelverel.airconditioner.utils.ToastUtil;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class MySettingActivity extends BaseActivity {
     @BindView(R.id.back_iv)
@@ -57,7 +58,7 @@ public class MySettingActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         HashMap<String, Object> map = new HashMap<>();
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/auth/getAuthStatus", map)
+        HttpUtil.sendPost(this, UrlConstant.GET_AUTH_STATUS, map)
                 .execute(new DataCallBack<AuthBean>(this, AuthBean.class) {
                     @Override
                     public void onSuccess(AuthBean authBean) {

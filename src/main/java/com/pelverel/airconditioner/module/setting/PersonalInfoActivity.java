@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class PersonalInfoActivity extends BaseActivity implements OnDatePickedListener, OnOptionPickedListener {
 
@@ -74,7 +75,7 @@ public class PersonalInfoActivity extends BaseActivity implements OnDatePickedLi
     @Override
     protected void initData() {
         super.initData();
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/user/info",
+        HttpUtil.sendPost(this, UrlConstant.USER_INFO,
                 new HashMap<String, Object>()).execute(new DataCallBack<UserBean>(this, UserBean.class) {
             @Override
             public void onSuccess(UserBean bean) {
@@ -139,7 +140,7 @@ public class PersonalInfoActivity extends BaseActivity implements OnDatePickedLi
         }
         params.put("sex", sexId);
         params.put("wechatNumber", wechatEdt.getText().toString());
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/user/updateUserData", params)
+        HttpUtil.sendPost(this, UrlConstant.UPDATE_USER_INFO, params)
                 .execute(new DataCallBack<String>(this, String.class) {
             @Override
             public void onSuccess(String msg) {
@@ -202,7 +203,7 @@ public class PersonalInfoActivity extends BaseActivity implements OnDatePickedLi
 //                连接图片接口
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("file", new File(images.get(0).path));
-                HttpUtil.sendUploadPost(this, "http://203.0.113.10:8210/airConditionerService/app/file/upload", params)
+                HttpUtil.sendUploadPost(this, UrlConstant.UPLOAD_FILE, params)
                         .execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
                 }.getType()) {
                     @Override

@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 /**
  * 会员博客详情
@@ -114,7 +115,7 @@ public class BlogDetailActivity extends BaseActivity {
         super.initData();
         HashMap<String, Object> map = new HashMap<>();
         map.put("vipArticleId", getIntent().getStringExtra("id"));
-        HttpUtil.sendGet(this, "http://203.0.113.10:8210/airConditionerService/app/viparticle/info", map).execute(new DataCallBack<BlogInfoBean>(this, BlogInfoBean.class) {
+        HttpUtil.sendGet(this, UrlConstant.BLOG_INFO, map).execute(new DataCallBack<BlogInfoBean>(this, BlogInfoBean.class) {
             @Override
             public void onSuccess(BlogInfoBean bean) {
                 BlogDetailActivity.this.bean = bean;
@@ -141,7 +142,7 @@ public class BlogDetailActivity extends BaseActivity {
     private void getCommentList() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("vipArticleId", getIntent().getStringExtra("id"));
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/viparticle/comment/list", map).execute(new DataCallBack<BlogCommentBean>(this, BlogCommentBean.class) {
+        HttpUtil.sendPost(this, UrlConstant.BLOG_COMMENT_LIST, map).execute(new DataCallBack<BlogCommentBean>(this, BlogCommentBean.class) {
             @Override
             public void onSuccess(BlogCommentBean bean) {
                 BlogCommentAdapter blogCommentAdapter = new BlogCommentAdapter(bean.list);
@@ -155,7 +156,7 @@ public class BlogDetailActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("vipArticleId", getIntent().getStringExtra("id"));
         map.put("comment", commentEdt.getText().toString());
-        HttpUtil.sendPost(this, "http://203.0.113.10:8210/airConditionerService/app/viparticle/comment/publish", map).execute(new DataCallBack<String>(this, String.class) {
+        HttpUtil.sendPost(this, UrlConstant.PUBLISH_COMMENT, map).execute(new DataCallBack<String>(this, String.class) {
             @Override
             public void onSuccess(String bean) {
                 ToastUtil.show(mCurActivity, "评论成功");
@@ -168,9 +169,9 @@ public class BlogDetailActivity extends BaseActivity {
     private void zan(String id) {
         String zanUrl;
         if (bean.like == 0) {
-            zanUrl = "http://203.0.113.10:8210/airConditionerService/app/viparticle/like";
+            zanUrl = UrlConstant.BLOG_LIKE;
         } else {
-            zanUrl = "http://203.0.113.10:8210/airConditionerService/app/viparticle/unlike";
+            zanUrl = UrlConstant.BLOG_UNLIKE;
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("vipArticleId", id);
@@ -187,9 +188,9 @@ public class BlogDetailActivity extends BaseActivity {
     private void zanComment(int isLike, String id) {
         String zanUrl;
         if (isLike == 0) {
-            zanUrl = "http://203.0.113.10:8210/airConditionerService/app/viparticle/comment/like";
+            zanUrl = UrlConstant.COMMENT_LIKE;
         } else {
-            zanUrl = "http://203.0.113.10:8210/airConditionerService/app/viparticle/comment/unlike";
+            zanUrl = UrlConstant.COMMENT_UNLIKE;
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("commentId", id);

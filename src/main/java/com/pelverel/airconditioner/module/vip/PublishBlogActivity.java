@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 /**
  * 发布博客
@@ -142,7 +143,7 @@ public class PublishBlogActivity extends BaseActivity implements ImagePickerAdap
         HttpEntity entity = JsonUtil.Json2Entity(obj);
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         asyncHttpClient.addHeader("token", SpUtils.getString("token", ""));
-        asyncHttpClient.post(this, "http://203.0.113.10:8210/airConditionerService/app/viparticle/publish", entity, "application/json;charset=utf-8", new JsonHttpResponseHandler() {
+        asyncHttpClient.post(this, UrlConstant.PUBLISH_BLOG, entity, "application/json;charset=utf-8", new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {

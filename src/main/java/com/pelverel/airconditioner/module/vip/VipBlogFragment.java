@@ -40,6 +40,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class VipBlogFragment extends BaseFragment {
     @BindView(R.id.common_rv)
@@ -101,7 +102,7 @@ public class VipBlogFragment extends BaseFragment {
         map.put("page", 1);
         map.put("limit", 10);
         map.put("sortType", getArguments().getString("type"));
-        HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/viparticle/list", map).execute(new DataCallBack<VipBlogBean>(getContext(), VipBlogBean.class) {
+        HttpUtil.sendPost(getContext(), UrlConstant.VIP_BLOG_LIST, map).execute(new DataCallBack<VipBlogBean>(getContext(), VipBlogBean.class) {
             @Override
             public void onSuccess(VipBlogBean vipBlogBean) {
                 data = vipBlogBean.list;
@@ -118,7 +119,7 @@ public class VipBlogFragment extends BaseFragment {
         map.put("page", ++page);
         map.put("limit", 10);
         map.put("sortType", getArguments().getString("type"));
-        HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/viparticle/list", map).execute(new DataCallBack<VipBlogBean>(getContext(), VipBlogBean.class) {
+        HttpUtil.sendPost(getContext(), UrlConstant.VIP_BLOG_LIST, map).execute(new DataCallBack<VipBlogBean>(getContext(), VipBlogBean.class) {
             @Override
             public void onSuccess(VipBlogBean vipBlogBean) {
                 if(vipBlogBean.list.size()==0){
@@ -137,7 +138,7 @@ public class VipBlogFragment extends BaseFragment {
     private void zan(int type, String id, ImageView zanImage, TextView zanNumTv, int position) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("vipArticleId", id);
-        HttpUtil.sendGet(getContext(), type == 0 ? "http://203.0.113.10:8210/airConditionerService/app/viparticle/like" : "http://203.0.113.10:8210/airConditionerService/app/viparticle/unlike", map).execute(new DataCallBack<String>(getContext(), String.class) {
+        HttpUtil.sendGet(getContext(), type == 0 ? UrlConstant.BLOG_LIKE : UrlConstant.BLOG_UNLIKE, map).execute(new DataCallBack<String>(getContext(), String.class) {
             @Override
             public void onSuccess(String s) {
                 if (type == 0) {

@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class BottomDialogFragment extends BottomSheetDialogFragment implements ImagePickerAdapter.OnRecyclerViewItemClickListener {
     public static final int REQUEST_CODE_SELECT = 100;
@@ -137,7 +138,7 @@ public class BottomDialogFragment extends BottomSheetDialogFragment implements I
                 for (int j = 0; j < pathList.size(); j++) {
                     HashMap<String, Object> map = new HashMap();
                     map.put("file", pathList.get(j));
-                    HttpUtil.sendUploadPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/file/upload", map).execute(new DataCallBack<List<UploadBean>>(getContext(), new TypeToken<List<UploadBean>>() {
+                    HttpUtil.sendUploadPost(getContext(), UrlConstant.UPLOAD_FILE, map).execute(new DataCallBack<List<UploadBean>>(getContext(), new TypeToken<List<UploadBean>>() {
                     }.getType()) {
                         @Override
                         public void onSuccess(List<UploadBean> uploadBeans) {
@@ -186,7 +187,7 @@ public class BottomDialogFragment extends BottomSheetDialogFragment implements I
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("token", SpUtils.getString("token", ""));
         loadingDialog.show();
-        client.post(getContext(), "http://203.0.113.10:8210/airConditionerService/app/proficient/evaluate", httpEntity, "application/json;charset=utf-8", new JsonHttpResponseHandler() {
+        client.post(getContext(), UrlConstant.EVALUATE_EXPERT, httpEntity, "application/json;charset=utf-8", new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {
@@ -228,7 +229,7 @@ public class BottomDialogFragment extends BottomSheetDialogFragment implements I
         HttpEntity httpEntity = JsonUtil.Json2Entity(commentJs);
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("token", SpUtils.getString("token", ""));
-        client.post(getContext(), "http://203.0.113.10:8210/airConditionerService/app/business/comment/add", httpEntity, "application/json;charset=utf-8", new JsonHttpResponseHandler() {
+        client.post(getContext(), UrlConstant.COMMENT_SERVICE, httpEntity, "application/json;charset=utf-8", new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {

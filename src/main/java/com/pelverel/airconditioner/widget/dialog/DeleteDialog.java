@@ -15,6 +15,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 public class DeleteDialog extends Dialog implements View.OnClickListener {
     QMUIRoundButton sureBtn;
@@ -53,7 +54,7 @@ public class DeleteDialog extends Dialog implements View.OnClickListener {
     private void deleGoods() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("goodsId", deleteId);
-        HttpUtil.sendPost(context, "http://203.0.113.10:8210/airConditionerService/app/merchant/deleteGoods", map).execute(new DataCallBack<String>(context,
+        HttpUtil.sendPost(context, UrlConstant.DEL_GOODS, map).execute(new DataCallBack<String>(context,
                 String.class) {
             @Override
             public void onSuccess(String s) {

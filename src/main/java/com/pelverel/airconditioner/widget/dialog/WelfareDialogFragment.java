@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import com.pelverel.airconditioner.http.UrlConstant;
 
 /**
  * Bottom sheet listing welfare tags fetched from the server. Each tag click reports the chosen
@@ -94,7 +95,7 @@ public class WelfareDialogFragment extends BottomSheetDialogFragment {
         });
         // This runs on every onStart, so the list is refetched and the adapter replaced each time
         // the sheet starts.
-        HttpUtil.sendPost(getContext(), "http://203.0.113.10:8210/airConditionerService/app/work/getWelfareList",new HashMap<String, Object>()).execute(new DataCallBack<List<WelfareBean>>(getContext(),new TypeToken<List<WelfareBean>>(){}.getType()) {
+        HttpUtil.sendPost(getContext(), UrlConstant.GET_WELFARE,new HashMap<String, Object>()).execute(new DataCallBack<List<WelfareBean>>(getContext(),new TypeToken<List<WelfareBean>>(){}.getType()) {
             @Override
             public void onSuccess(List<WelfareBean> response) {
                 // mVals is set before the adapter so the listeners index the list being shown.

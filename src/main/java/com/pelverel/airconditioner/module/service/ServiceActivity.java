@@ -1,0 +1,226 @@
+package com.pelverel.airconditioner.module.service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.pelverel.airconditioner.R;
+import com.pelverel.airconditioner.adapter.IndicatorAdapter;
+import com.pelverel.airconditioner.base.BaseActivity;
+import com.pelverel.airconditioner.base.MessageEvent;
+import com.pelverel.airconditioner.bean.CityBean;
+import com.pelverel.airconditioner.bean.ProvinceBean;
+import com.pelverel.airconditioner.http.DataCallBack;
+import com.pelverel.airconditioner.http.HttpUtil;
+import com.pelverel.airconditioner.http.UrlConstant;
+import com.pelverel.airconditioner.utils.SpUtils;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 业务发布：商家服务(type 1) / 服务需求(type 2) 两页
+ */
+public class ServiceActivity extends BaseActivity implements OnAddressPickedListener {
+    @BindView(R.id.title_tv)
+    TextView titleTv;
+    @BindView(R.id.location_tv)
+    TextView locationTv;
+    @BindView(R.id.view_pager)
+    ViewPager viewPager;
+    @BindView(R.id.add_new)
+    ImageView addNew;
+    @BindView(R.id.back_iv)
+    ImageView backIv;
+    @BindView(R.id.magic_indicator)
+    MagicIndicator serviceIndicator;
+
+    private static final String[] CHANNELS = new String[]{"商家服务", "服务需求"};
+    private List<String> mDataList = Arrays.asList(CHANNELS);
+    List<Fragment> fragmentList = new ArrayList<>();
+    IndicatorAdapter mAdapter;
+    private int selectItem = 0;
+    String cityName;
+
+    @Override
+    protected void initRootView() {
+        setContentView(R.layout.activity_service);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void initView() {
+        titleTv.setText("业务发布");
+        fragmentList.add(ServiceFragment.newInstance(1));
+        fragmentList.add(ServiceFragment.newInstance(2));
+        locationTv.setText(SpUtils.getString("city", "北京市"));
+        mAdapter = new IndicatorAdapter(getSupportFragmentManager());
+        mAdapter.setFragments(fragmentList);
+        viewPager.setAdapter(mAdapter);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                selectItem = position;
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+        initMagicIndicator();
+    }
+
+    /**
+     * 初始化magicIndicator
+     */
+    private void initMagicIndicator() {
+        CommonNavigator commonNavigator = new CommonNavigator(this);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return mDataList.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
+                SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
+                simplePagerTitleView.setNormalColor(ContextCompat.getColor(mCurActivity, R.color.color_333333));
+                simplePagerTitleView.setSelectedColor(ContextCompat.getColor(mCurActivity, R.color.color_2295ff));
+                simplePagerTitleView.setText(mDataList.get(index));
+                simplePagerTitleView.setTextSize(16);
+                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        viewPager.setCurrentItem(index);
+                    }
+                });
+                badgePagerTitleView.setInnerPagerTitleView(simplePagerTitleView);
+                return badgePagerTitleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                indicator.setLineWidth(UIUtil.dip2px(context, 18));
+                indicator.setColors(ContextCompat.getColor(mCurActivity, R.color.color_2295ff));
+                return indicator;
+            }
+        });
+        serviceIndicator.setNavigator(commonNavigator);
+        LinearLayout titleContainer = commonNavigator.getTitleContainer();
+        titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+        titleContainer.setDividerDrawable(new ColorDrawable() {
+            @Override
+            public int getIntrinsicWidth() {
+                return UIUtil.dip2px(mCurActivity, 15);
+            }
+        });
+        ViewPagerHelper.bind(serviceIndicator, viewPager);
+    }
+
+    @OnClick({R.id.location_tv, R.id.back_iv, R.id.add_new})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.location_tv:
+                AddressPicker picker = new AddressPicker(this);
+                // 省市两级
+                picker.setAddressMode(1);
+                picker.setOnAddressPickedListener(this);
+                picker.show();
+                break;
+            case R.id.back_iv:
+                finish();
+                break;
+            //发布服务 / 发布需求
+            case R.id.add_new:
+                Intent intent = new Intent();
+                intent.setClass(this, PublishServiceActivity.class);
+                intent.putExtra("type", selectItem + 1);
+                startActivity(intent);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onAddressPicked(ProvinceEntity province, CityEntity city, CountyEntity county) {
+        locationTv.setText(city.getName());
+        SpUtils.putString("city", city.getName());
+        cityName = city.getName();
+        HashMap<String, Object> param = new HashMap<>();
+        HttpUtil.sendPost(this, UrlConstant.GET_PROVINCE, param).execute(new DataCallBack<List<ProvinceBean>>(this, new TypeToken<List<ProvinceBean>>() {
+        }.getType()) {
+            @Override
+            public void onSuccess(List<ProvinceBean> provinceBeans) {
+                // 直辖市没有省名，按城市名匹配
+                String name = TextUtils.isEmpty(province.getName()) ? cityName : province.getName();
+                for (int i = 0; i < provinceBeans.size(); i++) {
+                    if (provinceBeans.get(i).name.equals(name)) {
+                        getCityId(provinceBeans.get(i).id);
+                    }
+                }
+            }
+        });
+    }
+
+    private void getCityId(String provinceId) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("provinceId", provinceId);
+        HttpUtil.sendPost(this, UrlConstant.GET_CITY_BY_PROVINCE, hashMap).execute(new DataCallBack<List<CityBean>>(this, new TypeToken<List<CityBean>>() {
+        }.getType()) {
+            @Override
+            public void onSuccess(List<CityBean> cityBeans) {
+                for (int i = 0; i < cityBeans.size(); i++) {
+                    if (cityBeans.get(i).name.equals(cityName)) {
+                        SpUtils.putString("cityId", cityBeans.get(i).id);
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.SERVICE_ADDR_CHANGE));
+                    }
+                }
+            }
+        });
+    }
+}

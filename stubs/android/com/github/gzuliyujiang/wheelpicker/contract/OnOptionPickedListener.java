@@ -1,0 +1,6 @@
+// Stand-in for AndroidPicker 4.x (com.github.gzuliyujiang), written for this app.
+package com.github.gzuliyujiang.wheelpicker.contract;
+
+public interface OnOptionPickedListener {
+    void onOptionPicked(int position, Object item);
+}

@@ -66,8 +66,7 @@ class ContentApi {
         routes.put("app/merchant/getMerchantClassificationList", r -> {
             List<Object> out = new ArrayList<>();
             for (JsonElement e : st.arr("merchantClassifications")) {
-                String name = s(e.getAsJsonObject(), "name");
-                out.add(o("id", s(e.getAsJsonObject(), "id"), "name", name, "classification", name));
+                out.add(o("id", s(e.getAsJsonObject(), "id"), "classification", s(e.getAsJsonObject(), "name")));
             }
             return out;
         });

@@ -406,6 +406,13 @@ class PostApi {
             if (co == null || co.status != 2) throw new Refusal(400, "请先进行企业认证");
             j.companyId = co.id;
             j.jobContent = r.str("jobContent");
+            // welfare ids picked in the form; an edit sends the labels it was shown (welfare texts) instead
+            List<String> welfare = r.ids("welfareIdList");
+            j.welfareIds = new ArrayList<>();
+            for (com.google.gson.JsonElement w : st.arr("welfares")) {
+                String id = Store.s(w.getAsJsonObject(), "id");
+                if (welfare.contains(id) || welfare.contains(Store.s(w.getAsJsonObject(), "welfare"))) j.welfareIds.add(id);
+            }
         } else {
             j.contactAge = r.integer("contactAge", 0);
             j.currentState = r.integer("currentState", 0);
@@ -440,6 +447,7 @@ class PostApi {
         String exp = st.text("experiences", j.experienceId, "experience"), edu = st.text(educationKey(j), j.educationId, "education");
         if (exp != null) out.add(exp);
         if (edu != null) out.add(edu);
+        for (String w : j.welfareIds) out.add(st.text("welfares", w, "welfare"));
         return out;
     }
 

@@ -114,6 +114,7 @@ public class Store {
         public int contactAge, currentState, sex, workNature, status;
         public long createdMs;
         public List<String> photoIds = new ArrayList<>();
+        public List<String> welfareIds = new ArrayList<>();
     }
 
     /** A service (type 1) or a demand (type 2). */

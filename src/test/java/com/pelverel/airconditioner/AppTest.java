@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelverel.airconditioner.module.login.LoginActivity;
 import com.pelverel.airconditioner.utils.SpUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +29,8 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.AirServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +43,9 @@ public abstract class AppTest {
 
     protected static AirServer server;
 
+    /** The test class the server's data belongs to: each class starts from the data file alone. */
+    private static Class<?> serverOf;
+
     static synchronized AirServer server() {
         if (server == null) {
             // the build names the address (a free port); UrlConstant reads it when the app first calls the server
@@ -50,8 +57,22 @@ public abstract class AppTest {
     }
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        if (server != null && serverOf != getClass()) {
+            int port = server.port();
+            server.stop();
+            server = AirServer.start(port);
+        }
+        serverOf = getClass();
         server();
+        // ButterKnife takes one click until the main looper runs again; a test that ended before that would
+        // leave the clicks of the next test ignored
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // view animations run only while drawing, as on a device: the endless spin of LoadingDialog would keep the
+        // looper busy forever otherwise
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
         // the consent was given on an earlier start
         RuntimeEnvironment.getApplication().getSharedPreferences("splash", 0).edit().putBoolean("isShowed", true).commit();
     }
@@ -155,5 +176,30 @@ public abstract class AppTest {
     /** The activity that the given one started last. */
     protected static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Follows the intent that the given activity started: checks its class and opens it as the system would. */
+    protected static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent intent = started(from);
+        assertNotNull("nothing was started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The app's start for a signed-in phone: the main screen, with the first answers arrived. */
+    protected static MainActivity signedIn(String phone) {
+        login(phone);
+        LoginActivity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity main = open(start, MainActivity.class);
+        settle();
+        return main;
+    }
+
+    /** Clicks the view with the given id in the activity. */
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

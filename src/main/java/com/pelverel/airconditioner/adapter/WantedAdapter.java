@@ -73,9 +73,9 @@ public class WantedAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                // Whichever screen opens, it receives the entry id under the key "recruitId".
+                // JobDetailActivity reads the entry id under the key "recruitId", WantedDetailActivity under "id".
                 intent.setClass(mContext, type == 0 ? JobDetailActivity.class : WantedDetailActivity.class);
-                intent.putExtra("recruitId", bean.id);
+                intent.putExtra(type == 0 ? "recruitId" : "id", bean.id);
                 mContext.startActivity(intent);
             }
         });

@@ -310,7 +310,7 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
                 public void onClick(View v) {
                     Intent it = new Intent();
                     it.setClass(MyPublishActivity.this.mCurActivity, type == 0 ? JobDetailActivity.class : WantedDetailActivity.class);
-                    it.putExtra("recruitId", bean.id);
+                    it.putExtra(type == 0 ? "recruitId" : "id", bean.id);
                     startActivity(it);
                 }
             });
@@ -421,6 +421,7 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
                     Intent intent = new Intent();
                     intent.setClass(MyPublishActivity.this.mCurActivity, ServiceDetailActivity.class);
                     intent.putExtra("id", data.id);
+                    intent.putExtra("type", data.type);
                     startActivity(intent);
                 }
             });

@@ -260,24 +260,24 @@ public class Calculate_shebeitongtiguandao extends BaseActivity {
             chang = Double.parseDouble(changdu);
         }
 
-        // Example: et1 = 1, et2 = 0.5 and et5 = 2 give (1 + 0.5 × 1.033) × π × 1.033 × 0.5 × 2 ≈
-        // 4.9214, which is shown as 4.92.
-        double dunweizhonglai = (dianzhu + lianjie * 1.033) * 3.1415926535 * 1.033 * lianjie * (zongticaigou);
+        // Example: et1 = 1, et3 = 0.05 and et5 = 2 give (1 + 0.05 × 1.033) × π × 1.033 × 0.05 × 2 ≈
+        // 0.3413, which is shown as 0.34.
+        double dunweizhonglai = (dianzhu + baowenhou * 1.033) * 3.1415926535 * 1.033 * baowenhou * (zongticaigou);
 
         // new BigDecimal(double) keeps the exact binary value, so HALF_UP rounds that value. A
         // number stored just under x.xx5 therefore rounds down.
         BigDecimal b1 = new BigDecimal(dunweizhonglai);//需要四舍五入的数字
         double pipeWeight = b1.setScale(2, RoundingMode.HALF_UP).doubleValue(); //向四舍五入
 
-        // The total is built from the already rounded piece volume. With 10 pieces, 4.92 × 10
-        // gives 49.2, while the unrounded 4.9214 × 10 would give 49.21.
+        // The total is built from the already rounded piece volume. With 10 pieces, 0.34 × 10
+        // gives 3.4, while the unrounded 0.3413 × 10 would give 3.41.
         double result = pipeWeight * chang;
         BigDecimal b2 = new BigDecimal(result);//需要四舍五入的数字
         double totalWeight = b2.setScale(2, RoundingMode.HALF_UP).doubleValue(); //向四舍五入
 
 
-        // String concatenation goes through Double.toString, so trailing zeros drop (49.2, not
-        // 49.20) and values of 10^7 or more appear in E notation.
+        // String concatenation goes through Double.toString, so trailing zeros drop (3.4, not
+        // 3.40) and values of 10^7 or more appear in E notation.
         et_result1.setText("" + pipeWeight);
         et_result2.setText("" + totalWeight);
 

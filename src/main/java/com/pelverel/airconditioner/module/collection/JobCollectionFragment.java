@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.pelverel.airconditioner.R;
 import com.pelverel.airconditioner.adapter.LabelAdapter;
 import com.pelverel.airconditioner.adapter.WorkAdapter;
+import com.pelverel.airconditioner.adapter.WantedAdapter;
 import com.pelverel.airconditioner.base.BaseFragment;
 import com.pelverel.airconditioner.bean.InfoCategoryBean;
 import com.pelverel.airconditioner.bean.RecruitListBean;
@@ -69,7 +70,7 @@ public class  JobCollectionFragment extends BaseFragment implements LabelAdapter
         HttpUtil.sendGet(getContext(),type.equals("0")?UrlConstant.COLLECT_RECRUIT_LIST:UrlConstant.COLLECT_WANTED_LIST,map).execute(new DataCallBack<List<RecruitListBean>>(getContext(),new TypeToken<List<RecruitListBean>>(){}.getType()) {
             @Override
             public void onSuccess(List<RecruitListBean> data) {
-                WorkAdapter adapter=new WorkAdapter(getContext(),data);
+                RecyclerView.Adapter adapter=type.equals("0")?new WorkAdapter(getContext(),data):new WantedAdapter(getContext(),data,1);
                 dataRv.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }

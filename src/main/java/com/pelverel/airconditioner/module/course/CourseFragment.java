@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.pelverel.airconditioner.R;
 import com.pelverel.airconditioner.adapter.IndicatorAdapter;
 import com.pelverel.airconditioner.base.BaseFragment;
+import com.pelverel.airconditioner.base.MessageEvent;
 import com.pelverel.airconditioner.bean.VideoSortBean;
 import com.pelverel.airconditioner.http.DataCallBack;
 import com.pelverel.airconditioner.http.HttpUtil;
@@ -41,6 +42,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.pelverel.airconditioner.http.UrlConstant;
 
 public class CourseFragment extends BaseFragment {
@@ -87,6 +90,16 @@ public class CourseFragment extends BaseFragment {
             initUI();
           }
         });
+  }
+
+  //购买专题后刷新购买状态
+  @Override
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onMessageEvent(MessageEvent event) {
+    if (event.getMessage().equals(MessageEvent.BUY_SERIAL_SUCCESS)) {
+      fragmentList = new ArrayList<>();
+      initData();
+    }
   }
 
   private void initUI() {

@@ -186,19 +186,19 @@ public class CompanyIdentifyActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         ToastUtil.show(mCurActivity,response);
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.FLUSH_AUTH));
+                        Intent intent = new Intent();
+                        intent.putExtra("status","企业认证");
+                        intent.putExtra("type",1);
+                        intent.setClass(mCurActivity,AuthStatusActivity.class);
+                        startActivity(intent);
+                        finish();
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
                         ToastUtil.show(mCurActivity,msg);
-                        EventBus.getDefault().post(new MessageEvent(MessageEvent.FLUSH_AUTH));
-                        Intent intent = new Intent();
-                        intent.putExtra("status","企业认证");
-                        intent.putExtra("type",2);
-                        intent.setClass(mCurActivity,AuthStatusActivity.class);
-                        startActivity(intent);
-                        finish();
                     }
                 });
     }

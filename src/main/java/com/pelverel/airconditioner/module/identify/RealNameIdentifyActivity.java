@@ -143,8 +143,9 @@ public class RealNameIdentifyActivity extends BaseActivity {
                 EventBus.getDefault().post(new MessageEvent(MessageEvent.FLUSH_AUTH));
                 Intent intent = new Intent();
                 intent.putExtra("status", "实名认证");
-                intent.putExtra("type", 2);
+                intent.putExtra("type", 1);
                 intent.setClass(mCurActivity, AuthStatusActivity.class);
+                startActivity(intent);
                 finish();
             }
 

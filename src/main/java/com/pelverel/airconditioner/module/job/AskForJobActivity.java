@@ -192,6 +192,11 @@ public class AskForJobActivity extends BaseActivity implements OnOptionPickedLis
                             chooseSalary.setText(json.salary);
                             chooseLocation.setText(json.city);
                             telEdt.setText(json.contactInformation);
+                            introEdt.setText(json.personalIntroduction);
+                            ageEdt.setText(String.valueOf(json.contactAge));
+                            addressEdt.setText(json.detailLocation);
+                            cityName = json.city;
+                            stateId = "已离职".equals(json.currentStateText) ? 1 : 0;
 
                             workNature = json.workNature;
                             sexId = json.sex ;

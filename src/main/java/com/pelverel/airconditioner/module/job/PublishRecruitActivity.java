@@ -203,6 +203,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
                     chooseSalary.setText(bean.salary);
                     chooseLocation.setText(bean.city);
                     telEdt.setText(bean.contactInformation);
+                    addressEdt.setText(bean.detailLocation);
                     workNature = bean.workNature;
                     sexId = bean.sex;
                     degreeId = bean.educationId;
@@ -358,6 +359,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
             jsonObject.put("position", chooseLocation.getText().toString());
             jsonObject.put("workNature", workNature);
             jsonObject.put("photoIdList", jsonArray);
+            jsonObject.put("welfareIdList", new JSONArray(welfareIds));
             if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
                 jsonObject.put("id", getIntent().getStringExtra("id"));
             }

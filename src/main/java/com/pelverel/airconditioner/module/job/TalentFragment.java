@@ -209,7 +209,7 @@ public class TalentFragment extends BaseFragment {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("cityId", SpUtils.getString("cityId", ""));
-        map.put("limit", 20);
+        map.put("limit", 10);
         // Pre-increment: the first load-more after getData sends page 2.
         map.put("page", ++page);
         map.put("sortType", type);

@@ -163,6 +163,7 @@ public class WantedDetailActivity extends BaseActivity {
                     public void onSuccess(JobDetailBean jobDetailBean) {
                         bean = jobDetailBean;
                         jobName.setText(bean.title);
+                        salaryTv.setText(bean.salary);
 
                         labelAdapter = new CommonAdapter(mCurActivity, bean.labelList, 0);
                         labelRv.setAdapter(labelAdapter);

@@ -289,6 +289,7 @@ public class SupplyDetailActivity extends BaseActivity {
                 GoodsHolder goodsHolder = (GoodsHolder) viewHolder;
                 TopGoodsBean goodsBean = entities.get(position);
                 goodsHolder.goodsName.setText(goodsBean.name);
+                goodsHolder.priceTv.setText("￥" + goodsBean.price);
                 ImageLoaderManager.displayRoundImage(goodsBean.photoPath, goodsHolder.goodsImg, R.mipmap.default_company, 4);
             }
         }

@@ -19,12 +19,13 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.pelverel.airconditioner.R;
 import com.pelverel.airconditioner.base.BaseActivity;
 import com.pelverel.airconditioner.bean.CityBean;
-import com.pelverel.airconditioner.bean.IndustryBean;
+import com.pelverel.airconditioner.bean.MerchantKindBean;
 import com.pelverel.airconditioner.bean.ProvinceBean;
 import com.pelverel.airconditioner.bean.UploadBean;
 import com.pelverel.airconditioner.http.DataCallBack;
 import com.pelverel.airconditioner.http.HttpUtil;
 import com.pelverel.airconditioner.module.map.LocationActivity;
+import com.pelverel.airconditioner.module.web.WebActivity;
 import com.pelverel.airconditioner.utils.CallUtil;
 import com.pelverel.airconditioner.utils.HourMinituePicker;
 import com.pelverel.airconditioner.utils.ToastUtil;
@@ -127,7 +128,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
     }
 
     @OnClick({R.id.back_iv, R.id.classification,R.id.camera_ly,
-            R.id.start_time, R.id.choose_location, R.id.open_time, R.id.close_time, R.id.submit_btn})
+            R.id.start_time, R.id.choose_location, R.id.open_time, R.id.close_time, R.id.submit_btn, R.id.note})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_iv:
@@ -186,6 +187,11 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
                     ToastUtil.show(mCurActivity, "请先阅读并勾选《商家入驻须知》");
                 }
                 break;
+            case R.id.note:
+                Intent noteIntent = new Intent(this, WebActivity.class);
+                noteIntent.putExtra("url", UrlConstant.SJRZXY);
+                startActivity(noteIntent);
+                break;
         }
     }
 
@@ -223,10 +229,10 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
 
     public void onIndustryBean() {
         HashMap<String, Object> paramsMap = new HashMap<String, Object>();
-        HttpUtil.sendPost(this, UrlConstant.GET_MERCHANT_SORT_LIST, paramsMap).execute(new DataCallBack<List<IndustryBean>>(this, new TypeToken<List<IndustryBean>>() {
+        HttpUtil.sendPost(this, UrlConstant.GET_MERCHANT_SORT_LIST, paramsMap).execute(new DataCallBack<List<MerchantKindBean>>(this, new TypeToken<List<MerchantKindBean>>() {
         }.getType()) {
             @Override
-            public void onSuccess(List<IndustryBean> sexBeans) {
+            public void onSuccess(List<MerchantKindBean> sexBeans) {
                 final OptionPicker picker = new OptionPicker(mCurActivity);
                 picker.setBodyWidth(140);
                 picker.getWheelView().setIndicatorColor(Color.RED);
@@ -330,8 +336,8 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
 
     @Override
     public void onOptionPicked(int position, Object item) {
-        classification.setText(((IndustryBean) item).provideText());
-        industryId = ((IndustryBean) item).id;
+        classification.setText(((MerchantKindBean) item).provideText());
+        industryId = ((MerchantKindBean) item).id;
     }
 
     @Override

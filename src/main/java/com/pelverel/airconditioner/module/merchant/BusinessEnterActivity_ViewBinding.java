@@ -34,6 +34,8 @@ public class BusinessEnterActivity_ViewBinding implements Unbinder {
 
   private View closeTimeView;
 
+  private View noteView;
+
   public BusinessEnterActivity_ViewBinding(BusinessEnterActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -95,7 +97,15 @@ public class BusinessEnterActivity_ViewBinding implements Unbinder {
     });
     target.introEdt = Utils.findRequiredViewAsType(source, R.id.intro_edt, "field 'introEdt'", EditTextWithScrollView.class);
     target.readBox = Utils.findRequiredViewAsType(source, R.id.read_box, "field 'readBox'", CheckBox.class);
-    target.note = Utils.findRequiredViewAsType(source, R.id.note, "field 'note'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.note, "field 'note' and method 'onClick'");
+    target.note = Utils.castView(view, R.id.note, "field 'note'", TextView.class);
+    noteView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
     target.submitBtn = Utils.castView(view, R.id.submit_btn, "field 'submitBtn'", QMUIRoundButton.class);
     submitBtnView = view;
@@ -167,5 +177,7 @@ public class BusinessEnterActivity_ViewBinding implements Unbinder {
     cameraLyView = null;
     closeTimeView.setOnClickListener(null);
     closeTimeView = null;
+    noteView.setOnClickListener(null);
+    noteView = null;
   }
 }

@@ -276,8 +276,8 @@ public class BusinessManagerActivity extends BaseActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.getMessage().equals(MessageEvent.GOODS_LIST_CHANGE) ||
-                event.getMessage().equals(MessageEvent.DEL_GOODS)) {
+        if (selectPage == 1 && (event.getMessage().equals(MessageEvent.GOODS_LIST_CHANGE) ||
+                event.getMessage().equals(MessageEvent.DEL_GOODS))) {
             Log.i("appdev", "更新商品列表");
             getGoodsData();
         }

@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import com.pelverel.airconditioner.R;
 import com.pelverel.airconditioner.base.BaseActivity;
 import com.pelverel.airconditioner.bean.CityBean;
-import com.pelverel.airconditioner.bean.IndustryBean;
 import com.pelverel.airconditioner.bean.MerchantBean;
+import com.pelverel.airconditioner.bean.MerchantKindBean;
 import com.pelverel.airconditioner.bean.ProvinceBean;
 import com.pelverel.airconditioner.bean.UploadBean;
 import com.pelverel.airconditioner.http.DataCallBack;
@@ -182,6 +182,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
                 contactsName.setText(merchantBean.contactName);
                 nameEdt.setText(merchantBean.name);
                 classification.setText(merchantBean.classificationName);
+                industryId=merchantBean.classificationId;
                 phoneEdt.setText(merchantBean.contactInformation);
                 if (!TextUtils.isEmpty(merchantBean.businessHours)&&merchantBean.businessHours.contains("-")){
                     openTime.setText(merchantBean.businessHours.split("-")[0]);
@@ -325,15 +326,15 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
     }
 
     /**
-     * 行业
+     * 商家分类
      */
 
     public void onIndustryBean() {
         HashMap<String,Object> map=new HashMap<>();
-        HttpUtil.sendPost(this,UrlConstant.GET_COMPANY_INDUSTRY_LIST,map).execute(new DataCallBack<List<IndustryBean>>(this, (new TypeToken<List<IndustryBean>>() {
+        HttpUtil.sendPost(this,UrlConstant.GET_MERCHANT_SORT_LIST,map).execute(new DataCallBack<List<MerchantKindBean>>(this, (new TypeToken<List<MerchantKindBean>>() {
         }).getType()) {
             @Override
-            public void onSuccess(List<IndustryBean> list) {
+            public void onSuccess(List<MerchantKindBean> list) {
                 OptionPicker picker = new OptionPicker(mCurActivity);
                 picker.setBodyWidth(140);
                 picker.getWheelView().setIndicatorColor(Color.RED);
@@ -398,9 +399,9 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
                 }
             });
         }
-        if (resultCode == 1004) {
-            loadingDialog.show();
+        if (resultCode == 1004 || resultCode == 1005) {
             if (data != null && requestCode == IMAGE_PICKER_logo) {
+                loadingDialog.show();
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ImageLoaderManager.displayRoundImage(images.get(0).path,companyLogo,R.mipmap.default_company,5);
                 HashMap<String,Object> map=new HashMap<>();
@@ -460,15 +461,15 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
     }
 
     /**
-     * 选择公司行业
+     * 选择商家分类
      * @param position
      * @param item
      */
 
     @Override
     public void onOptionPicked(int position, Object item) {
-        classification.setText(((IndustryBean)item).provideText());
-        industryId=((IndustryBean)item).id;
+        classification.setText(((MerchantKindBean)item).provideText());
+        industryId=((MerchantKindBean)item).id;
     }
 
     /**

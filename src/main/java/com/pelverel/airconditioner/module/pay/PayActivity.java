@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.pelverel.airconditioner.R;
 import com.pelverel.airconditioner.base.BaseActivity;
 import com.pelverel.airconditioner.base.MessageEvent;
+import com.pelverel.airconditioner.bean.PayEvent;
 import com.pelverel.airconditioner.bean.WxPayBean;
 import com.pelverel.airconditioner.http.DataCallBack;
 import com.pelverel.airconditioner.http.HttpUtil;
@@ -28,6 +29,8 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.pelverel.airconditioner.http.UrlConstant;
 
 public class PayActivity extends BaseActivity {
@@ -234,6 +237,18 @@ public class PayActivity extends BaseActivity {
 
     private void bugError(String errMsg) {
         ToastUtils.showShort("购买失败" + errMsg);
+    }
+
+    //微信支付回调（WXPayEntryActivity 发出的 PayEvent：0 成功，1 失败，2 取消）
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPayEvent(PayEvent event) {
+        if (event.getCode() == 0) {
+            buySuccess();
+        } else if (event.getCode() == 2) {
+            bugCancel();
+        } else {
+            bugError(event.getMsg());
+        }
     }
 
     //阿里支付回调

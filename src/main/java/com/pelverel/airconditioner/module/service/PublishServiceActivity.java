@@ -297,9 +297,6 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
             latitude = data.getStringExtra("latitude");
             longitude = data.getStringExtra("longitude");
             String province = data.getStringExtra("province");
-            if (TextUtils.isEmpty(province)) {
-                getCityId(cityName);
-            } else {
                 HttpUtil.sendPost(this, UrlConstant.GET_PROVINCE, new HashMap<>()).execute(new DataCallBack<List<ProvinceBean>>(this, new TypeToken<List<ProvinceBean>>() {
                 }.getType()) {
                     @Override
@@ -318,7 +315,6 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
                     }
                 });
 
-            }
         } else if (resultCode == 1004) {
 
             loadingDialog.show();

@@ -37,7 +37,7 @@ public class CourseFragmentTest extends AppTest {
     public void serialsAreTabsOfTheirCoursesWithABuyBarUntilBought() {
         MainActivity main = signedIn("13907000011");
         View tab = courseTab(main);
-        assertTrue(texts(tab).containsAll(Arrays.asList("入门课程", "维修进阶", "中央空调", "认识空调的制冷循环", "免费")));
+        waitFor(() -> texts(tab).containsAll(Arrays.asList("入门课程", "维修进阶", "中央空调", "认识空调的制冷循环", "免费")));
         View bar = tab.findViewById(R.id.buy_ly);
         assertEquals(View.GONE, bar.getVisibility()); // the first serial is free
 

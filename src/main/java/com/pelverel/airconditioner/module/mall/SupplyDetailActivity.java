@@ -122,6 +122,8 @@ public class SupplyDetailActivity extends BaseActivity {
                 // This is set before the fetch so the adapter built in the callback inflates photo
                 // rows.
                 selectPage = 0;
+                // the old adapter would read the other list until the answer arrives
+                commonRv.setAdapter(null);
                 picColumn.setTextColor(ContextCompat.getColor(this, R.color.color_2295ff));
                 picLine.setBackgroundColor(ContextCompat.getColor(this, R.color.color_2295ff));
                 goods.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
@@ -134,6 +136,8 @@ public class SupplyDetailActivity extends BaseActivity {
                 // This is set before the fetch so the adapter built in the callback inflates goods
                 // rows.
                 selectPage = 1;
+                // the old adapter would read the other list until the answer arrives
+                commonRv.setAdapter(null);
                 goods.setTextColor(ContextCompat.getColor(this, R.color.color_2295ff));
                 goodsLine.setBackgroundColor(ContextCompat.getColor(this, R.color.color_2295ff));
                 picColumn.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
@@ -244,7 +248,7 @@ public class SupplyDetailActivity extends BaseActivity {
 
     /**
      * Each constructor fills one list and leaves the other null. The adapter only works while
-     * selectPage points at the filled one, or getItemCount throws on the null list.
+     * selectPage points at the filled one, so a tab switch takes it off the list until the answer.
      */
     class MerchantAdapter extends RecyclerView.Adapter {
         List<MerchantBean.PhotoBean> dataList;

@@ -88,7 +88,7 @@ public class MallFragmentTest extends AppTest {
         waitFor(() -> tab.getAdapter() != null && rows(tab).size() == 2);
         Object photos = tab.getAdapter();
         click(detail, R.id.goods_ly);
-        waitFor(() -> tab.getAdapter() != photos);
+        waitFor(() -> tab.getAdapter() != null && tab.getAdapter() != photos);
         assertTrue(column(tab, R.id.goods_name).contains("柜式空调 3匹"));
         assertTrue(column(tab, R.id.price_tv).contains("￥2599.00"));
         click(detail, R.id.contact_ly);

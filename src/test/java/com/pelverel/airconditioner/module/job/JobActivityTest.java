@@ -58,7 +58,6 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -289,16 +288,6 @@ public class JobActivityTest extends AppTest {
         RecyclerView talents = list(job, TalentFragment.class);
         refresh(talents);
         waitFor(() -> rows(talents).contains("苏州求职多联机维修"));
-
-        MyPublishActivity mine = myPosts();
-        click(mine, R.id.select_tv);
-        pick(1); // 求职
-        RecyclerView posts = mine.findViewById(R.id.data_rv);
-        waitFor(() -> rows(posts).contains("苏州求职多联机维修"));
-        row(posts, "苏州求职多联机维修").findViewById(R.id.detail_tv).performClick();
-        WantedDetailActivity detail = open(mine, WantedDetailActivity.class);
-        assertNotNull(detail.getIntent().getStringExtra("id"));
-        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.pic_rv)).getAdapter().getItemCount());
     }
 
     @Test

@@ -83,15 +83,24 @@ public abstract class AppTest {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
+                // a screen often asks more than once: the other answers on their way arrive too
+                while (com.lzy.okgo.OkGo.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                    pause();
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
                 return;
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            pause();
         }
         fail("timed out");
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Lets the pending answers arrive for a while, for checks that something does not happen. */
@@ -99,11 +108,7 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 500;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            pause();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -182,6 +187,7 @@ public abstract class AppTest {
     protected static <T extends Activity> T open(Activity from, Class<T> screen) {
         Intent intent = started(from);
         assertNotNull("nothing was started", intent);
+        assertNotNull("started " + intent, intent.getComponent());
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

@@ -423,6 +423,8 @@ public class JobActivityTest extends AppTest {
         places.getChildAt(0).performClick();
         shadowOf(form).receiveResult(request, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         settle();
+        // the form looks the city up at the server
+        waitFor(() -> (form instanceof AskForJobActivity ? ((AskForJobActivity) form).cityId : ((PublishRecruitActivity) form).cityId) != null);
     }
 
     /** Picks pictures as the image picker hands them back. */

@@ -42,8 +42,7 @@ public class MeFragmentTest extends MeTabTest {
         waitFor(() -> "3".equals(((TextView) me(main, R.id.unread_num)).getText().toString()));
 
         MyMessageActivity messages = openRow(main, R.id.msg_ly, MyMessageActivity.class);
-        waitFor(() -> "1".equals(text(messages, R.id.unread_interaction)));
-        assertEquals("2", text(messages, R.id.unread_sys));
+        waitFor(() -> "1".equals(text(messages, R.id.unread_interaction)) && "2".equals(text(messages, R.id.unread_sys)));
         assertEquals("发布须知更新", text(messages, R.id.sys_msg));
 
         // a system notice tapped is marked read
@@ -76,9 +75,9 @@ public class MeFragmentTest extends MeTabTest {
         settle();
         assertEquals(View.GONE, me(main, R.id.unread_num).getVisibility());
         MyMessageActivity messages = openRow(main, R.id.msg_ly, MyMessageActivity.class);
-        waitFor(() -> "暂无未读系统消息".equals(text(messages, R.id.sys_msg)));
+        // the system and the interaction notices come in two answers
+        waitFor(() -> "暂无未读系统消息".equals(text(messages, R.id.sys_msg)) && "暂无未读互动消息".equals(text(messages, R.id.interaction_msg)));
         assertEquals(View.GONE, messages.findViewById(R.id.unread_sys).getVisibility());
-        assertEquals("暂无未读互动消息", text(messages, R.id.interaction_msg));
         click(messages, R.id.sys_ly);
         View notice = firstRow(open(messages, MsgListActivity.class));
         assertEquals(View.GONE, notice.findViewById(R.id.unread).getVisibility());

@@ -31,8 +31,8 @@ public class VipCenterActivityTest extends AppTest {
         waitFor(() -> texts(tab).contains("普通用户"));
         me.findViewById(R.id.vip_ly).performClick();
         VipCenterActivity vip = open(main, VipCenterActivity.class);
-        waitFor(() -> texts(vip).contains("季度会员"));
-        assertTrue(texts(vip).containsAll(Arrays.asList("会员中心", "您还不是会员", "月度会员", "￥78.00", "原价￥135.00", "年度会员")));
+        // the plans and the user's state come in two answers
+        waitFor(() -> texts(vip).containsAll(Arrays.asList("会员中心", "您还不是会员", "月度会员", "季度会员", "￥78.00", "原价￥135.00", "年度会员")));
 
         RecyclerView plans = vip.findViewById(R.id.price_rv);
         plans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buy_btn).performClick();

@@ -40,7 +40,9 @@ public class BusinessEnterActivityTest extends AppTest {
             }
         }
         TextView business = me.findViewById(R.id.business_tv);
-        waitFor(() -> label.equals(business.getText().toString()));
+        TextView phone = me.findViewById(R.id.phone_tv);
+        // the layout shows "商家入驻" before the user's state arrives with the phone
+        waitFor(() -> phone.length() > 0 && label.equals(business.getText().toString()));
         return me.findViewById(R.id.business_ly);
     }
 

@@ -234,6 +234,7 @@ public class ServiceActivityTest extends AppTest {
             click(publish, R.id.indoor_switch);
             pickPlace(publish);
             assertEquals("朝阳区测试路9号", text(publish, R.id.choose_location));
+            waitFor(() -> publish.cityId != null);
             pickPhotos(publish, publish.findViewById(R.id.recyclerView), 2);
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 

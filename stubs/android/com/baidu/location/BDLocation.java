@@ -5,7 +5,6 @@ package com.baidu.location;
 public class BDLocation {
     public static final String SETTING = "airconditioner.location";
     public static final String DEFAULT_SETTING = "39.915119,116.403963,北京市,北京市,北京市东城区东长安街";
-    public static final int TypeNetWorkLocation = 161;
 
     private double latitude;
     private double longitude;
@@ -48,9 +47,5 @@ public class BDLocation {
 
     public String getAddrStr() {
         return addrStr;
-    }
-
-    public int getLocType() {
-        return TypeNetWorkLocation;
     }
 }

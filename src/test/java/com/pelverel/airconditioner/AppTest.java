@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.pelverel.airconditioner.module.login.LoginActivity;
 import com.pelverel.airconditioner.utils.SpUtils;
 
@@ -84,7 +85,7 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 // a screen often asks more than once: the other answers on their way arrive too
-                while (com.lzy.okgo.OkGo.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                while (OkGo.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
                     pause();
                     shadowOf(Looper.getMainLooper()).idle();
                 }

@@ -28,7 +28,6 @@ import java.util.List;
  * "areaList":[{"code","name"}]}]}.
  */
 public class AddressPicker extends LinkagePicker {
-    public static final int PROVINCE_CITY_COUNTY = 0;
     public static final int PROVINCE_CITY = 1;
 
     private final List<ProvinceEntity> mProvinces;

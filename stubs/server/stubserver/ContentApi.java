@@ -177,14 +177,6 @@ class ContentApi {
             }
             return r.has("page") ? Store.page(rows, r).get("list") : rows;
         });
-        routes.put("app/video/getDetailSerialListBySerialId", r -> {
-            List<Object> out = new ArrayList<>();
-            for (JsonElement e : st.arr("videos")) {
-                JsonObject v = e.getAsJsonObject();
-                if (s(v, "serialId").equals(r.id("serialId"))) out.add(o("id", s(v, "id"), "name", s(v, "title"), "serialId", s(v, "serialId")));
-            }
-            return out;
-        });
         routes.put("app/video/getVideoDetail", r -> a.videoBean(a.video(r.id("videoId")), r.optUser()));
         routes.put("app/video/like", r -> a.like("video", r.user(), s(a.video(r.id("videoId")), "id"), true));
         routes.put("app/video/dislike", r -> a.like("video", r.user(), r.id("videoId"), false));
@@ -387,10 +379,6 @@ class ContentApi {
                         "objectPhotoPath", p == null ? null : st.headUrl(p.userId), "objectScore", Store.meanScore(st.evaluations, n.busId)));
             }
             return m;
-        });
-        routes.put("app/interactionnotice/setNoticeRead", r -> {
-            a.notice(r.user(), r.id("noticeId")).isRead = 1;
-            return "已读";
         });
     }
 

@@ -242,8 +242,6 @@ class PostApi {
             return o("page", Store.page(rows, r));
         });
         routes.put("app/merchant/getMerchantInfoByMerchantId", r -> a.merchantBean(a.merchant(r.id("merchantId"), r.optUser())));
-        routes.put("app/merchant/getMerchantInfo", r -> r.id("merchantId") != null
-                ? a.merchantBean(a.merchant(r.id("merchantId"), r.optUser())) : a.merchantBean(a.ownMerchant(r.user())));
         routes.put("app/merchant/getSelfMerchantInfo", r -> a.merchantBean(a.ownMerchant(r.user())));
         routes.put("app/merchant/getGoodsListByMerchantId", r -> {
             Merchant m = a.merchant(r.id("merchantId"), r.optUser());

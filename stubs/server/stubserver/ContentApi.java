@@ -141,7 +141,7 @@ class ContentApi {
             k.addProperty("readVolume", i(k, "readVolume") + 1);
             String id = s(k, "id");
             List<String> heads = new ArrayList<>();
-            for (String b : st.buyers("knowledge", id, null)) if (st.headUrl(b) != null) heads.add(st.headUrl(b));
+            for (String b : st.buyers("knowledge", id, null)) heads.add(st.headUrl(b));
             return o("id", id, "title", s(k, "title"), "content", a.knowContent(k, u), "publishTime", s(k, "publishTime"),
                     "readVolume", i(k, "readVolume"), "price", Store.money(s(k, "price")), "isCharge", i(k, "isCharge"),
                     "isPurchased", u != null && st.purchased(u.id, "knowledge", id) ? 1 : 0,
@@ -644,7 +644,7 @@ class ContentApi {
         String id = s(v, "id");
         JsonObject serial = st.find("videoSerials", s(v, "serialId"));
         List<String> buyers = st.buyers("video", id, s(v, "serialId")), heads = new ArrayList<>();
-        for (String b : buyers) if (st.headUrl(b) != null) heads.add(st.headUrl(b));
+        for (String b : buyers) heads.add(st.headUrl(b));
         return o("id", id, "title", s(v, "title"), "type", i(v, "type"), "serialId", s(v, "serialId"),
                 "unitPrice", Store.money(s(v, "unitPrice")), "serialPrice", serial == null ? null : Store.money(s(serial, "price")),
                 "favorablePrice", s(v, "favorablePrice") == null ? "" : Store.money(s(v, "favorablePrice")),

@@ -5,10 +5,13 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
+import com.pelverel.airconditioner.bean.PayEvent;
 import com.pelverel.airconditioner.wxapi.WxPayApiUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +37,7 @@ public class PayUtil {
     }
 
     /**
-     * 微信支付：结果由 WXPayEntryActivity 收到
+     * 微信支付：结果由 WXPayEntryActivity 收到；微信调不起时发失败的 PayEvent
      */
     public static void wechatPay(Activity activity, String partnerId, String prepayId, String nonceStr, String timestamp, String sign) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, WxPayApiUtil.appid);
@@ -47,6 +50,8 @@ public class PayUtil {
         request.nonceStr = nonceStr;
         request.timeStamp = timestamp;
         request.sign = sign;
-        api.sendReq(request);
+        if (!api.sendReq(request)) {
+            EventBus.getDefault().post(new PayEvent(1, "未能调起微信支付"));
+        }
     }
 }

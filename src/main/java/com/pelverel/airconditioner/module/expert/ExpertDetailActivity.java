@@ -170,7 +170,7 @@ public class ExpertDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getMessage().equals(MessageEvent.FLUSH_EXPERT_COMMENT)) {
-            getCommentList(3);
+            initData();
         }
     }
 

@@ -598,6 +598,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
             case 0:
                 timeFlag = true;
                 workTime.setText(item.toString());
+                workNature = position;
                 if (item.toString().equals("在职")) {
                     qualityId = 0;
                 } else {
@@ -607,6 +608,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
             case 1:
                 sexFlag = true;
                 sex.setText(item.toString());
+                sexId = position;
                 break;
             case 2:
                 experienceFlag = true;

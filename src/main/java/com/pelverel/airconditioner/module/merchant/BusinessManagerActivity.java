@@ -114,6 +114,7 @@ public class BusinessManagerActivity extends BaseActivity {
                 break;
             case R.id.pic_ly:
                 selectPage = 0;
+                commonRv.setAdapter(null);
                 picColumn.setTextColor(ContextCompat.getColor(this, R.color.color_2295ff));
                 picLine.setBackgroundColor(ContextCompat.getColor(this, R.color.color_2295ff));
                 goods.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
@@ -122,6 +123,7 @@ public class BusinessManagerActivity extends BaseActivity {
                 break;
             case R.id.goods_ly:
                 selectPage = 1;
+                commonRv.setAdapter(null);
                 goods.setTextColor(ContextCompat.getColor(this, R.color.color_2295ff));
                 goodsLine.setBackgroundColor(ContextCompat.getColor(this, R.color.color_2295ff));
                 picColumn.setTextColor(ContextCompat.getColor(this, R.color.color_333333));

@@ -117,8 +117,9 @@ public class PersonalInfoActivity extends BaseActivity implements OnDatePickedLi
                     ToastUtil.show(mCurActivity, "请输入昵称");
                 } else if (sexId == -1) {
                     ToastUtil.show(mCurActivity, "请选择性别");
+                } else {
+                    submitData();
                 }
-                submitData();
 
                 break;
             case R.id.sex_ly:

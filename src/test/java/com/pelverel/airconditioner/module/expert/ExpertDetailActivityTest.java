@@ -128,6 +128,7 @@ public class ExpertDetailActivityTest extends AppTest {
         waitFor(() -> texts(all(comments)).contains("判断准确，讲解清楚"));
         RecyclerView pics = comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pic_rv);
         assertEquals(2, pics.getAdapter().getItemCount());
+        waitFor(() -> "5.0".equals(((TextView) detail.findViewById(R.id.score_tv)).getText().toString()));
         assertTrue(texts(detail).toString(), texts(detail).stream().anyMatch(t -> t.matches("评价\\(\\d+\\)")));
 
         click(detail, R.id.contact_ly);

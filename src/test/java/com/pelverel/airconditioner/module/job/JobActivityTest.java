@@ -219,7 +219,7 @@ public class JobActivityTest extends AppTest {
         type(form, R.id.tel_edt, "13908000041");
         type(form, R.id.address_edt, "玄武区");
         click(form, R.id.sex);
-        pick(1); // 女
+        pick(0); // 男, the item the wheel opens on
         click(form, R.id.experience);
         pick(3); // 3-5年
         click(form, R.id.degree);
@@ -246,7 +246,7 @@ public class JobActivityTest extends AppTest {
         row(recruits, "南京多联机安装师傅").performClick();
         JobDetailActivity detail = open(job, JobDetailActivity.class);
         waitFor(() -> texts(detail).contains("南京多联机安装师傅"));
-        assertTrue(texts(detail).containsAll(asList("女", "3-5年", "本科及以上", "12000以上", "钱经理", "南京制冷设备有限公司")));
+        assertTrue(texts(detail).containsAll(asList("男", "3-5年", "本科及以上", "12000以上", "钱经理", "南京制冷设备有限公司")));
         assertTrue(rows(detail.findViewById(R.id.label_rv)).containsAll(asList("五险一金", "年终奖")));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.pic_rv)).getAdapter().getItemCount());
 

@@ -2,6 +2,7 @@ package com.pelverel.airconditioner.module.me;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,12 +22,18 @@ import com.pelverel.airconditioner.module.knowledge.KnowledgeDetailActivity;
 import com.pelverel.airconditioner.module.login.LoginActivity;
 import com.pelverel.airconditioner.module.service.ServiceDetailActivity;
 import com.pelverel.airconditioner.utils.SpUtils;
+import com.pelverel.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MeFragmentTest extends MeTabTest {
 
@@ -132,6 +139,10 @@ public class MeFragmentTest extends MeTabTest {
         row((RecyclerView) feedback.findViewById(R.id.recyclerView), 0).performClick();
         pick(feedback);
         assertEquals(View.GONE, feedback.findViewById(R.id.add_pic).getVisibility());
+        // the album's permission that the picker asks for is one the app declares
+        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class).setup().get();
+        assertTrue(Arrays.asList(feedback.getPackageManager().getPackageInfo(feedback.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).containsAll(Arrays.asList(shadowOf(grid).getLastRequestedPermission().requestedPermissions)));
         click(feedback, R.id.save_btn);
         later(1000);
         waitFor(feedback::isFinishing);

@@ -120,6 +120,7 @@ public class BusinessManagerActivityTest extends AppTest {
         waitFor(() -> tab.getAdapter() != null);
         Object photos = tab.getAdapter();
         click(manager, R.id.goods_ly);
+        rows(tab); // a layout before the answer
         waitFor(() -> tab.getAdapter() != photos && rows(tab).size() == 2);
 
         click(manager, R.id.manage_goods);

@@ -91,11 +91,10 @@ public class PayActivityTest extends AppTest {
         waitFor(() -> "购买取消".equals(shown()));
         Store.Order order = server.store.orders.get(before);
         assertEquals("serial/3 0 " + server.store.userIdOfPhone("13907000003"), order.kind + "/" + order.targetId + " " + order.paymentMethod + " " + order.userId);
-        // WeChat is not on this host: the order is made and nothing comes back
+        // WeChat is not on this host: the order is made and the payment fails
         click(pay, R.id.ll_wxpay);
         click(pay, R.id.sure_btn);
-        waitFor(() -> server.store.orders.size() == before + 2);
-        settle();
+        waitFor(() -> "购买失败未能调起微信支付".equals(shown()));
         assertEquals(1, server.store.orders.get(before + 1).paymentMethod);
         assertFalse(pay.isFinishing());
         assertFalse(server.store.orders.get(before).paid || server.store.orders.get(before + 1).paid);
@@ -121,6 +120,7 @@ public class PayActivityTest extends AppTest {
         assertEquals("支付成功", toast());
         assertTrue(pay.isFinishing());
         waitFor(() -> "已购买".equals(((TextView) article.findViewById(R.id.see_all_btn)).getText().toString()));
+        assertEquals("1", ((TextView) article.findViewById(R.id.pay_num)).getText().toString());
     }
 
     @Test

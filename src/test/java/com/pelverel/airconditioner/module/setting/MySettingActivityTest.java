@@ -12,6 +12,7 @@ import org.junit.Test;
 import android.widget.TextView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 public class MySettingActivityTest extends MeTabTest {
@@ -37,6 +38,11 @@ public class MySettingActivityTest extends MeTabTest {
         click(personal, R.id.head_ly);
         pick(personal);
         waitFor(() -> personal.headId != null);
+        type(personal, R.id.nickname, "");
+        click(personal, R.id.save_btn);
+        waitFor(() -> true);
+        assertEquals("请输入昵称", toast());
+        assertFalse(personal.isFinishing());
         type(personal, R.id.nickname, "制冷王师傅");
         click(personal, R.id.sex_ly);
         choose(1);

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -84,20 +83,7 @@ public class ServiceActivityTest extends AppTest {
     /** Presses 确定 in the picker shown last. */
     public static void ok() {
         Dialog dialog = picker();
-        press(withText(dialog.getWindow().getDecorView(), "确定"));
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        press(find(dialog.getWindow().getDecorView(), "确定"));
     }
 
     /** The rows of a list, all laid out. */

@@ -3,12 +3,16 @@ package com.pelverel.airconditioner;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
+import com.pelverel.airconditioner.base.BaseFragment;
 import com.pelverel.airconditioner.module.login.LoginActivity;
 import com.pelverel.airconditioner.module.setting.MySettingActivity;
 import com.pelverel.airconditioner.utils.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +47,16 @@ public class MainActivityTest extends AppTest {
         assertEquals("", SpUtils.getString("token", ""));
         LoginActivity login = open(setting, LoginActivity.class);
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aClosedMainScreenLeavesNoTabOnTheEventBus() {
+        login("13905000009");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        BaseFragment home = screen.get().homeFragment;
+        assertTrue(EventBus.getDefault().isRegistered(home));
+        screen.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(home));
     }
 
     @Test

@@ -77,6 +77,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
         } else if (bean.evaluationPhotoPathList != null && bean.evaluationPhotoPathList.size() > 0) {
             adapter = new CommonAdapter(mContext, bean.evaluationPhotoPathList, 1);
             commenHolder.picRv.setAdapter(adapter);
+        } else {
+            commenHolder.picRv.setAdapter(null);
         }
         commenHolder.ratingBar.setRating(bean.score);
     }

@@ -65,7 +65,7 @@ public class CommonAdapter extends RecyclerView.Adapter {
         if (type == 0) {
             LabelHolder labelHolder = (LabelHolder) holder;
             labelHolder.labelTv.setText(path);
-        } else if (type == 1) {
+        } else if (type == 1 || type == 3) {
             PicHolder picHolder = (PicHolder) holder;
             ImageLoaderManager.displayRoundImage(path, picHolder.image, R.mipmap.default_company, 7);
             // Tapping opens ViewPicActivity with this path in the "url" extra.

@@ -59,8 +59,12 @@ public class ExpertAdapter extends RecyclerView.Adapter {
         // One skill fills only the first tag. With two or more, the first two are shown and the
         // rest are dropped. With none, both tags are hidden. skillList must not be null.
         if (bean.skillList.size() == 1) {
+            expertHolder.domain.setVisibility(View.VISIBLE);
+            expertHolder.domain2.setVisibility(View.GONE);
             expertHolder.domain.setText(bean.skillList.get(0));
         } else if (bean.skillList.size() >= 2) {
+            expertHolder.domain.setVisibility(View.VISIBLE);
+            expertHolder.domain2.setVisibility(View.VISIBLE);
             expertHolder.domain.setText(bean.skillList.get(0));
             expertHolder.domain2.setText(bean.skillList.get(1));
         } else {

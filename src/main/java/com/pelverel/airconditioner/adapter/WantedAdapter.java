@@ -51,7 +51,7 @@ public class WantedAdapter extends RecyclerView.Adapter {
         } else {
             wantedHolder.line.setVisibility(View.VISIBLE);
         }
-        Log.i("luyy city", bean.city);
+        Log.i("luyy city", bean.city + "");
         wantedHolder.addressTv.setText(bean.city);
         wantedHolder.jobTitle.setText(bean.title);
         wantedHolder.salary.setText(bean.salary);

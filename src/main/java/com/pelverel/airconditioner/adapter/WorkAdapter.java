@@ -49,7 +49,7 @@ public class WorkAdapter extends RecyclerView.Adapter {
         RecruitListBean bean = dataList.get(position);
         workHolder.jobTitle.setText(bean.title);
         workHolder.salary.setText(bean.salary);
-        Log.i("luyy city", bean.city);
+        Log.i("luyy city", bean.city + "");
         workHolder.addressTv.setText(bean.city);
         //岗位标签适配器
         CommonAdapter adapter = new CommonAdapter(mContext, bean.labelList, 0);

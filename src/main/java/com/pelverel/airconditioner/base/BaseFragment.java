@@ -41,6 +41,12 @@ public abstract class BaseFragment extends Fragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private boolean isPrepared;
 
     /**
@@ -86,6 +92,7 @@ public abstract class BaseFragment extends Fragment {
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.addRule(RelativeLayout.CENTER_IN_PARENT);
                 mV_errorView.setLayoutParams(lp);
+                mRootView.addView(mV_errorView);
             }
             if (mV_emptyView != null) {
                 mV_emptyView.setVisibility(View.GONE);
@@ -95,6 +102,7 @@ public abstract class BaseFragment extends Fragment {
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.addRule(RelativeLayout.CENTER_IN_PARENT);
                 mV_emptyView.setLayoutParams(lp);
+                mRootView.addView(mV_emptyView);
             }
 
             // initView runs once per fragment instance, not once per view creation.
@@ -111,6 +119,7 @@ public abstract class BaseFragment extends Fragment {
         // init always runs; initData runs only while the host exists, is not finishing and this
         // fragment is at least CREATED.
         init();
+        initPrepare();
         if (isAvailable()) {
             initData();
         }

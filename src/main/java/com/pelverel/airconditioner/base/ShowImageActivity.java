@@ -52,7 +52,7 @@ public class ShowImageActivity extends BaseActivity {
         showImageView = new ImageView(ShowImageActivity.this);
         showImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(this)
-                .load(getIntent().getStringArrayExtra("url"))
+                .load(getIntent().getStringExtra("url"))
                 .into(showImageView);
         imageInfoObj = (ImageInfoObj) getIntent().getSerializableExtra("imageInfoObj");
         imageWidgetInfoObj = (ImageWidgetInfoObj) getIntent().getSerializableExtra("imageWidgetInfoObj");

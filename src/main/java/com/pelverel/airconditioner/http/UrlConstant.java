@@ -7,9 +7,9 @@ public interface UrlConstant {
      */
     String SERVER = System.getProperty("airconditioner.server");
 
-    String BASE_URL = (SERVER == null ? "http://203.0.113.10:8210" : SERVER) + "/airConditionerService/";
+    String BASE_URL = (SERVER == null ? "https://203.0.113.10:8210" : SERVER) + "/airConditionerService/";
 
-    String FILE_URL = (SERVER == null ? "http://203.0.113.10" : SERVER) + "/airConditionerService/file/";
+    String FILE_URL = (SERVER == null ? "https://203.0.113.10" : SERVER) + "/airConditionerService/file/";
 
     /**
      * 登录验证码

@@ -68,7 +68,7 @@ public class WxPayApiUtil {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 //获取后台生成的sign
-                final String sign=ReturnJson.getContentS(response.body().toString());
+                final String sign=ReturnJson.getContentS(s);
                 if (sign==null){
                     return;
                 }

@@ -81,14 +81,22 @@ public class BottomDialogFragment extends BottomSheetDialogFragment implements I
     int score;
     Handler handler;
 
-    public BottomDialogFragment(String id, int type) {
-        this.id = id;
-        this.type = type;
+    public BottomDialogFragment() {
         handler = new Handler();
+    }
+
+    public BottomDialogFragment(String id, int type) {
+        this();
+        Bundle arguments = new Bundle();
+        arguments.putString("id", id);
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        id = getArguments().getString("id");
+        type = getArguments().getInt("type");
         dialog = (BottomSheetDialog) (super.onCreateDialog(savedInstanceState));
         selImageList.clear();
         pathList.clear();
@@ -206,6 +214,12 @@ public class BottomDialogFragment extends BottomSheetDialogFragment implements I
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                ToastUtil.show(getContext(), "评论失败");
+                loadingDialog.dismiss();
             }
         });
     }

@@ -47,8 +47,17 @@ public class WelfareDialogFragment extends BottomSheetDialogFragment {
     public WelfareDialogFragment(Callback callback) {
         this.callback = callback;
     }
+
+    /**
+     * Used when the system recreates the sheet: the callback is then the host activity.
+     */
+    public WelfareDialogFragment() {
+    }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (callback == null) {
+            callback = (Callback) getActivity();
+        }
 
         // The cast holds because BottomSheetDialogFragment builds a BottomSheetDialog.
         BottomSheetDialog dialog = (BottomSheetDialog)super.onCreateDialog(savedInstanceState);
@@ -93,8 +102,11 @@ public class WelfareDialogFragment extends BottomSheetDialogFragment {
                 }
             }
         });
-        // This runs on every onStart, so the list is refetched and the adapter replaced each time
-        // the sheet starts.
+        // The list is fetched on the first start only: a later start (back from the background)
+        // keeps the tags and their selection.
+        if (!mVals.isEmpty()) {
+            return;
+        }
         HttpUtil.sendPost(getContext(), UrlConstant.GET_WELFARE,new HashMap<String, Object>()).execute(new DataCallBack<List<WelfareBean>>(getContext(),new TypeToken<List<WelfareBean>>(){}.getType()) {
             @Override
             public void onSuccess(List<WelfareBean> response) {

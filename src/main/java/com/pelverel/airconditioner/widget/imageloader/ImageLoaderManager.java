@@ -128,7 +128,7 @@ public class ImageLoaderManager {
 
         Glide.with(AirApplication.getInstance())
                 .load(uri)
-                .apply(new RequestOptions().centerCrop().priority(Priority.HIGH))
+                .apply(new RequestOptions().centerCrop().placeholder(config.placeholderId).priority(Priority.HIGH))
                 .into(imageView);
     }
 

@@ -233,8 +233,8 @@ public class AskForJobActivity extends BaseActivity implements OnOptionPickedLis
             case R.id.publish_btn:
 
                 if (noteBox.isChecked()){
-                    if (titleEdt.getText().toString().contains("请输入")) {
-                        ToastUtil.show(mCurActivity, "请输入招聘标题");
+                    if (TextUtils.isEmpty(titleEdt.getText())) {
+                        ToastUtil.show(mCurActivity, "请输入求职标题");
                         return;
                     }
 
@@ -270,12 +270,12 @@ public class AskForJobActivity extends BaseActivity implements OnOptionPickedLis
                         return;
                     }
 
-                    if (ageEdt.getText().toString().contains("请输入")) {
+                    if (TextUtils.isEmpty(ageEdt.getText())) {
                         ToastUtil.show(mCurActivity, "请输入年龄");
                         return;
                     }
 
-                    if (telEdt.getText().toString().contains("请输入")) {
+                    if (TextUtils.isEmpty(telEdt.getText())) {
                         ToastUtil.show(mCurActivity, "请输入联系手机号码");
                         return;
                     }
@@ -425,7 +425,20 @@ public class AskForJobActivity extends BaseActivity implements OnOptionPickedLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    ToastUtil.show(mCurActivity, "发布失败");
                 }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                loadingDialog.dismiss();
+                ToastUtil.show(mCurActivity, "发布失败");
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
         });
     }

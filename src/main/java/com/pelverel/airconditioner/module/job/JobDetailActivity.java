@@ -120,6 +120,8 @@ public class JobDetailActivity extends BaseActivity {
                         experience.setText(data.experience);
                         degree.setText(data.education);
                         jobContent.setText(data.jobContent);
+                        star.setBackground(getDrawable(data.isCollect == 1 ? R.mipmap.full_star : R.mipmap.empty_star));
+                        collectTv.setText(data.isCollect == 1 ? "已收藏" : "收藏");
                         List<String> photoList = new ArrayList<>();
                         for (PhotoListBean list : data.photoList) {
                             photoList.add(list.photoPath);
@@ -134,6 +136,7 @@ public class JobDetailActivity extends BaseActivity {
 
     @OnClick({R.id.back_iv, R.id.collect_ly, R.id.company_detail, R.id.contact_ly})
     public void onClick(View view) {
+        if (bean == null && view.getId() != R.id.back_iv) return;
         switch (view.getId()) {
             case R.id.back_iv:
                 finish();

@@ -129,7 +129,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
     String salaryId, experienceId, degreeId, cityId, cityName, welfareId;
     String longitude, latitude;
     HashMap<String, Object> hashMap = new HashMap<>();
-    public static List<String> welfareIds = new ArrayList<>();
+    public List<String> welfareIds = new ArrayList<>();
     public static final int IMAGE_ITEM_ADD = -1;
 
     /**
@@ -287,14 +287,14 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
                     } else if (welfareIds.size() == 0) {
                         ToastUtil.show(mCurActivity, "请选择福利");
                         return;
-                    } else if (jobDes.getText().toString().contains("请输入")) {
+                    } else if (TextUtils.isEmpty(jobDes.getText())) {
                         ToastUtil.show(mCurActivity, "请输入职位描述");
                         return;
-                    } else if (nameEdt.getText().toString().contains("请输入")) {
+                    } else if (TextUtils.isEmpty(nameEdt.getText())) {
                         ToastUtil.show(mCurActivity, "请输入联系人");
                         return;
 
-                    } else if (telEdt.getText().toString().contains("请输入")) {
+                    } else if (TextUtils.isEmpty(telEdt.getText())) {
                         ToastUtil.show(mCurActivity, "请输入联系方式");
                         return;
                     } else if (!CallUtil.isMobile(telEdt.getText().toString())) {
@@ -393,7 +393,20 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadingDialog.dismiss();
+                            ToastUtil.show(mCurActivity, "发布失败");
                         }
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        loadingDialog.dismiss();
+                        ToastUtil.show(mCurActivity, "发布失败");
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                        onFailure(statusCode, headers, throwable, (JSONObject) null);
                     }
                 });
     }
@@ -678,6 +691,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
     class PicAdapter extends RecyclerView.Adapter {
 
         List<String> entities;
+        List<String> ids = new ArrayList<>(existImageId);//各行照片的ID，删除一张不改变其他行的位置
 
         public PicAdapter(List<String> entities) {
             this.entities = entities;
@@ -700,7 +714,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
                 public void onClick(View v) {
                     picHolder.image.setVisibility(View.GONE);
                     picHolder.delImg.setVisibility(View.GONE);
-                    existImageId.remove(position);
+                    existImageId.remove(ids.get(position));
                 }
             });
 

@@ -207,6 +207,12 @@ public class TalentFragment extends BaseFragment {
 
     private void loadmore() {
 
+        // Without a first page there is nothing to append to: load that page instead.
+        if (wantedAdapter == null) {
+            getData();
+            mRefreshLayout.finishLoadMore(1000);
+            return;
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("cityId", SpUtils.getString("cityId", ""));
         map.put("limit", 10);

@@ -108,6 +108,9 @@ public class WantedDetailActivity extends BaseActivity {
 
     @OnClick({R.id.back_iv, R.id.company_detail, R.id.contact_ly, R.id.star})
     public void onClick(View view) {
+        if (bean == null && view.getId() != R.id.back_iv) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.star:
                 final HashMap<String, Object> map = new HashMap<>();
@@ -176,6 +179,8 @@ public class WantedDetailActivity extends BaseActivity {
                         experience.setText(bean.experience);
                         degree.setText(bean.education);
                         jobContent.setText(bean.personalIntroduction);
+                        star.setBackground(getDrawable(bean.isCollect == 1 ? R.mipmap.full_star : R.mipmap.empty_star));
+                        collectTv.setText(bean.isCollect == 1 ? "已收藏" : "收藏");
 
                         List<String> photo_list = new ArrayList<>();
                         for (PhotoListBean photoBean : bean.photoList) {

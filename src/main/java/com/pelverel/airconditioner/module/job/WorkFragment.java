@@ -116,6 +116,12 @@ public class WorkFragment extends BaseFragment {
     }
 
     private void loadmore() {
+        // no first page to append to: load that page instead
+        if (workAdapter == null) {
+            getData();
+            mRefreshLayout.finishLoadMore(1000);
+            return;
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("cityId", SpUtils.getString("cityId", ""));
         map.put("limit", 10);

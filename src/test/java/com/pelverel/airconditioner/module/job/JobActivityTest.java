@@ -40,13 +40,17 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
+import stubserver.AirServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +61,7 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +154,8 @@ public class JobActivityTest extends AppTest {
         waitFor(() -> "已收藏".equals(text(detail, R.id.collect_tv)));
         settle(); // the detail reloads
         assertTrue(post("app/collect/collectRecruitList", "{}", token).contains("成都中央空调安装工"));
+        JobDetailActivity again = Robolectric.buildActivity(JobDetailActivity.class, detail.getIntent()).setup().get();
+        waitFor(() -> "已收藏".equals(text(again, R.id.collect_tv)));
         click(detail, R.id.collect_ly);
         waitFor(() -> "收藏".equals(text(detail, R.id.collect_tv)));
         assertFalse(post("app/collect/collectRecruitList", "{}", token).contains("成都中央空调安装工"));
@@ -191,6 +198,8 @@ public class JobActivityTest extends AppTest {
         waitFor(() -> "已收藏".equals(text(detail, R.id.collect_tv)));
         settle(); // the detail reloads
         assertTrue(post("app/collect/collectWantedList", "{}", token).contains("杭州求职空调维修"));
+        WantedDetailActivity again = Robolectric.buildActivity(WantedDetailActivity.class, detail.getIntent()).setup().get();
+        waitFor(() -> "已收藏".equals(text(again, R.id.collect_tv)));
         click(detail, R.id.star);
         waitFor(() -> "收藏".equals(text(detail, R.id.collect_tv)));
         assertFalse(post("app/collect/collectWantedList", "{}", token).contains("杭州求职空调维修"));
@@ -213,7 +222,6 @@ public class JobActivityTest extends AppTest {
         waitFor(() -> shadowOf(job).peekNextStartedActivity() != null);
         PublishRecruitActivity form = open(job, PublishRecruitActivity.class);
         type(form, R.id.title_edt, "南京多联机安装师傅");
-        type(form, R.id.job_des, "负责多联机安装调试");
         type(form, R.id.name_edt, "钱经理");
         type(form, R.id.tel_edt, "13908000041");
         type(form, R.id.address_edt, "玄武区");
@@ -237,6 +245,9 @@ public class JobActivityTest extends AppTest {
         click(form, R.id.publish_note);
         assertTrue(started(form).getStringExtra("url").endsWith("zpfbxz.html"));
         click(form, R.id.note_box);
+        click(form, R.id.publish_btn);
+        assertEquals("请输入职位描述", toast());
+        type(form, R.id.job_des, "负责多联机安装调试");
         submit(form);
 
         RecyclerView recruits = list(job, WorkFragment.class);
@@ -251,6 +262,17 @@ public class JobActivityTest extends AppTest {
 
         RecyclerView posts = myPosts().findViewById(R.id.data_rv);
         waitFor(() -> rows(posts).contains("南京多联机安装师傅"));
+
+        // the next form starts with no welfare picked
+        click(job, R.id.add_new);
+        waitFor(() -> shadowOf(job).peekNextStartedActivity() != null);
+        PublishRecruitActivity next = open(job, PublishRecruitActivity.class);
+        for (int id : new int[]{R.id.title_edt, R.id.experience, R.id.degree, R.id.choose_salary}) {
+            type(next, id, "南京");
+        }
+        click(next, R.id.note_box);
+        click(next, R.id.publish_btn);
+        assertEquals("请选择福利", toast());
     }
 
     @Test
@@ -259,9 +281,7 @@ public class JobActivityTest extends AppTest {
         JobActivity job = jobHome("13908000051", "苏州市", "320500");
         click(job, R.id.add_new);
         AskForJobActivity form = open(job, AskForJobActivity.class);
-        type(form, R.id.title_edt, "苏州求职多联机维修");
         type(form, R.id.name_edt, "周师傅");
-        type(form, R.id.age_edt, "35");
         type(form, R.id.tel_edt, "13908000051");
         type(form, R.id.intro_edt, "擅长多联机维修");
         click(form, R.id.work_time);
@@ -281,6 +301,12 @@ public class JobActivityTest extends AppTest {
         click(form, R.id.publish_note);
         assertTrue(started(form).getStringExtra("url").endsWith("qzfbxz.html"));
         click(form, R.id.note_box);
+        click(form, R.id.publish_btn);
+        assertEquals("请输入求职标题", toast());
+        type(form, R.id.title_edt, "苏州求职多联机维修");
+        click(form, R.id.publish_btn);
+        assertEquals("请输入年龄", toast());
+        type(form, R.id.age_edt, "35");
         submit(form);
 
         clickText(decor(job), "找人才");
@@ -315,7 +341,8 @@ public class JobActivityTest extends AppTest {
         String phone = "13908000071";
         main = signedIn(phone);
         String token = company(token(), phone, "广州冷链工程有限公司");
-        publish("recruit", token, "广州冷库安装工", "440100", upload("cold.png"));
+        String kept = upload("frost.png");
+        publish("recruit", token, "广州冷库安装工", "440100", upload("cold.png") + "," + upload("ice.png") + "," + kept);
         publish("wanted", token, "广州求职冷库维修", "440100", null);
         MyPublishActivity mine = myPosts();
         RecyclerView posts = mine.findViewById(R.id.data_rv);
@@ -323,6 +350,10 @@ public class JobActivityTest extends AppTest {
         row(posts, "广州冷库安装工").findViewById(R.id.edit_btn).performClick();
         PublishRecruitActivity recruit = open(mine, PublishRecruitActivity.class);
         waitFor(() -> "广州冷库安装工".equals(text(recruit, R.id.title_edt)));
+        RecyclerView old = recruit.findViewById(R.id.old_rv);
+        rows(old);
+        old.getChildAt(0).findViewById(R.id.del_img).performClick();
+        old.getChildAt(1).findViewById(R.id.del_img).performClick();
         type(recruit, R.id.title_edt, "广州冷库安装主管");
         click(recruit, R.id.note_box);
         submit(recruit);
@@ -331,7 +362,9 @@ public class JobActivityTest extends AppTest {
         JsonArray recruits = page(post("app/recruit/getMyRecruitList", "{}", token));
         assertEquals(1, recruits.size());
         assertTrue(recruits.toString().contains("五险一金"));
-        assertEquals(1, recruits.get(0).getAsJsonObject().getAsJsonArray("photoPathList").size());
+        JsonArray photos = recruits.get(0).getAsJsonObject().getAsJsonArray("photoPathList");
+        assertEquals(1, photos.size());
+        assertTrue(photos.get(0).getAsString().contains("/upload/" + kept + "/"));
         assertEquals("天河路1号", stored("recruit", recruits, token).get("detailLocation").getAsString().trim());
 
         click(mine, R.id.select_tv);
@@ -373,7 +406,75 @@ public class JobActivityTest extends AppTest {
         assertEquals(12, talents.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aDetailThatDidNotLoadIgnoresTapsOnCollectCompanyAndCall() {
+        Activity[] details = {
+                Robolectric.buildActivity(JobDetailActivity.class, new Intent().putExtra("recruitId", "0")).setup().get(),
+                Robolectric.buildActivity(WantedDetailActivity.class, new Intent().putExtra("id", "0")).setup().get()};
+        settle(); // 信息不存在或已删除
+        for (Activity detail : details) {
+            for (int id : new int[]{R.id.collect_ly, R.id.star, R.id.company_detail, R.id.contact_ly}) {
+                click(detail, id);
+            }
+            assertNull(started(detail));
+        }
+    }
+
+    @Test
+    public void listsWhoseFirstPageFailedLoadItOnLoadMore() throws Exception {
+        JobActivity[] job = new JobActivity[1];
+        SpUtils.putString("city", "温州市");
+        SpUtils.putString("cityId", "330300");
+        main = signedIn("13908000092");
+        offline(() -> job[0] = jobs());
+        String token = company(login("13908000093"), "13908000093", "温州冷暖有限公司");
+        for (int i = 1; i <= 11; i++) {
+            publish("recruit", token, String.format("温州招聘%02d", i), "330300", null);
+            publish("wanted", token, String.format("温州求职%02d", i), "330300", null);
+        }
+        RecyclerView talents = list(job[0], TalentFragment.class);
+        assertTrue(more(talents));
+        waitFor(() -> rows(talents).contains("温州求职11"));
+        RecyclerView recruits = list(job[0], WorkFragment.class);
+        assertTrue(more(recruits));
+        waitFor(() -> rows(recruits).contains("温州招聘11"));
+    }
+
+    @Test
+    public void aPublishTheServerDoesNotAnswerClosesItsLoadingAndSaysSo() throws Exception {
+        String token = company(login("13908000094"), "13908000094", "广州暖通有限公司");
+        publish("recruit", token, "广州空调安装工", "440100", null);
+        publish("wanted", token, "广州求职空调维修", "440100", null);
+        PublishRecruitActivity recruit = Robolectric.buildActivity(PublishRecruitActivity.class,
+                new Intent().putExtra("id", page(post("app/recruit/getMyRecruitList", "{}", token)).get(0).getAsJsonObject().get("id").getAsString())).setup().get();
+        AskForJobActivity wanted = Robolectric.buildActivity(AskForJobActivity.class,
+                new Intent().putExtra("id", page(post("app/wanted/getMyWantedList", "{}", token)).get(0).getAsJsonObject().get("id").getAsString())).setup().get();
+        waitFor(() -> "广州空调安装工".equals(text(recruit, R.id.title_edt)) && "广州求职空调维修".equals(text(wanted, R.id.title_edt)));
+        offline(() -> {
+            for (Activity form : new Activity[]{recruit, wanted}) {
+                click(form, R.id.note_box);
+                click(form, R.id.publish_btn);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Dialog loading = form == recruit ? recruit.loadingDialog : wanted.loadingDialog;
+                waitFor(() -> !loading.isShowing() && "发布失败".equals(toast()));
+                ShadowToast.reset();
+                assertFalse(form.isFinishing());
+            }
+        });
+    }
+
     // ---- helpers ----
+
+    /** Runs the steps with the server stand-in down (a network failure), then starts it again, empty. */
+    private static void offline(Runnable steps) {
+        int port = server.port();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server = AirServer.start(port);
+        }
+    }
 
     private MainActivity main;
 
@@ -484,13 +585,13 @@ public class JobActivityTest extends AppTest {
         return token;
     }
 
-    /** A post published at the server outside the app (kind recruit or wanted). */
-    private static void publish(String kind, String token, String title, String cityId, String photoId) {
+    /** A post published at the server outside the app (kind recruit or wanted; photo ids comma-separated). */
+    private static void publish(String kind, String token, String title, String cityId, String photoIds) {
         String json = "{\"title\":\"" + title + "\",\"cityId\":\"" + cityId + "\",\"salaryId\":\"4\",\"experienceId\":\"3\","
                 + "\"educationId\":\"4\",\"jobContent\":\"负责空调安装\",\"personalIntroduction\":\"十年维修经验\",\"contactAge\":30,"
                 + "\"contactName\":\"张工\",\"contactInformation\":\"13908009999\",\"welfareIdList\":[\"1\"],"
                 + "\"detailLocation\":\"天河路1号\",\"currentState\":1,"
-                + "\"photoIdList\":[" + (photoId == null ? "" : "\"" + photoId + "\"") + "]}";
+                + "\"photoIdList\":[" + (photoIds == null ? "" : "\"" + photoIds.replace(",", "\",\"") + "\"") + "]}";
         post("recruit".equals(kind) ? "app/recruit/publishRecruitment" : "app/wanted/publish", json, token);
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -233,13 +235,10 @@ public class JobActivityTest extends AppTest {
         pick(4); // 本科及以上
         click(form, R.id.choose_salary);
         pick(5); // 12000以上
-        click(form, R.id.welfare);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        TagFlowLayout tags = sheet.findViewById(R.id.flowLayout);
-        waitFor(() -> tags.getChildCount() == 6);
+        TagFlowLayout tags = welfares(form);
         tags.getChildAt(0).performClick(); // 五险一金
         tags.getChildAt(3).performClick(); // 年终奖
-        sheet.findViewById(R.id.sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         place(form);
         photos(form, 2);
         click(form, R.id.publish_note);
@@ -463,7 +462,35 @@ public class JobActivityTest extends AppTest {
         });
     }
 
+    @Test
+    public void theWelfareSheetKeepsItsPicksOverAPauseAndOutlivesARecreatedForm() {
+        ActivityController<PublishRecruitActivity> screen = Robolectric.buildActivity(PublishRecruitActivity.class).setup();
+        TagFlowLayout tags = welfares(screen.get());
+        tags.getChildAt(0).performClick(); // 五险一金
+        screen.pause().stop(); // the user leaves the app and comes back
+        screen.start().resume();
+        settle();
+        tags.getChildAt(3).performClick(); // 年终奖
+        assertEquals(asList("1", "4"), screen.get().welfareIds);
+
+        screen.recreate(); // the system rebuilds the form, the open sheet with it
+        PublishRecruitActivity form = screen.get();
+        TagFlowLayout restored = ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.flowLayout);
+        waitFor(() -> restored.getChildCount() == 6);
+        restored.getChildAt(4).performClick();
+        assertEquals("[带薪年假]", text(form, R.id.welfare));
+        assertEquals(asList("5"), form.welfareIds);
+    }
+
     // ---- helpers ----
+
+    /** Opens the welfare sheet of the form and waits for its tags. */
+    private static TagFlowLayout welfares(PublishRecruitActivity form) {
+        click(form, R.id.welfare);
+        TagFlowLayout tags = ShadowDialog.getLatestDialog().findViewById(R.id.flowLayout);
+        waitFor(() -> tags.getChildCount() == 6);
+        return tags;
+    }
 
     /** Runs the steps with the server stand-in down (a network failure), then starts it again, empty. */
     private static void offline(Runnable steps) {

@@ -219,6 +219,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Lets load-more run again after finishLoadMoreWithNoMoreData. */
+    public RefreshLayout resetNoMoreData() {
+        mNoMoreData = false;
+        return this;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {

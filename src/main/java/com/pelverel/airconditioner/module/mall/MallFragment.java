@@ -185,8 +185,10 @@ public class MallFragment extends BaseFragment implements OnOptionPickedListener
     }
 
     private void getData() {
-        // the list restarts from the first page, so later load-more calls continue from here
+        // the list restarts from the first page, so later load-more calls continue from here and
+        // may page again after an earlier list ended
         page = 1;
+        mRefreshLayout.resetNoMoreData();
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("cityId", cityId);
         hashMap.put("classificationId", classificationId);
@@ -199,7 +201,7 @@ public class MallFragment extends BaseFragment implements OnOptionPickedListener
             @Override
             public void onSuccess(SupplyListBean supplyListBean) {
                 // Each first-page load replaces the adapter. supplyAdapter stays null until this
-                // first succeeds, and loadmore's callback relies on it.
+                // first succeeds, and loadmore waits for it.
                 supplyAdapter = new SupplyAdapter(supplyListBean.page.list);
                 commonRv.setAdapter(supplyAdapter);
                 supplyAdapter.notifyDataSetChanged();
@@ -213,11 +215,16 @@ public class MallFragment extends BaseFragment implements OnOptionPickedListener
  */
 int page = 1;
     private void loadmore() {
+        // nothing to add to before the first page has come; pulling down asks for it again
+        if (supplyAdapter == null) {
+            mRefreshLayout.finishLoadMore(1000);
+            return;
+        }
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("cityId", cityId);
         hashMap.put("classificationId", classificationId);
         // Pre-increment, so the first load-more asks for page 2. The counter advances when the
-        // request is sent, not when it succeeds.
+        // request is sent and goes back when it fails.
         hashMap.put("page", ++page);
         hashMap.put("limit", 10);
         HttpUtil.sendPost(getContext(),
@@ -232,6 +239,14 @@ int page = 1;
                     supplyAdapter.addMore(supplyListBean.page.list);
                     mRefreshLayout.finishLoadMore(1000);
                 }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                // the page did not come: the next load-more asks for it again
+                page--;
+                mRefreshLayout.finishLoadMore(1000);
             }
         });
     }

@@ -186,7 +186,11 @@ public class SupplyDetailActivity extends BaseActivity {
                         } else {
                             companyKind.setText(merchantBean.classificationName);
                         }
-                        // selectPage starts at 0, so the first list shown is the photo list.
+                        // selectPage starts at 0, so the first list shown is the photo list,
+                        // unless the goods tab was chosen meanwhile.
+                        if (selectPage != 0) {
+                            return;
+                        }
                         MerchantAdapter merchantAdapter = new MerchantAdapter(mCurActivity, merchantBean.photoList);
                         commonRv.setAdapter(merchantAdapter);
                         merchantAdapter.notifyDataSetChanged();
@@ -204,7 +208,10 @@ public class SupplyDetailActivity extends BaseActivity {
                 .execute(new DataCallBack<MerchantBean>(this, MerchantBean.class) {
                     @Override
                     public void onSuccess(MerchantBean merchantBean) {
-
+                        // an answer for a tab left meanwhile is dropped
+                        if (selectPage != 0) {
+                            return;
+                        }
                         MerchantAdapter merchantAdapter = new MerchantAdapter(mCurActivity, merchantBean.photoList);
                         commonRv.setAdapter(merchantAdapter);
                         merchantAdapter.notifyDataSetChanged();
@@ -238,6 +245,11 @@ public class SupplyDetailActivity extends BaseActivity {
                 }.getType()) {
                     @Override
                     public void onSuccess(List<TopGoodsBean> goodsBeanList) {
+                        // an answer for a tab left meanwhile, or a goods event on the photo tab,
+                        // is dropped
+                        if (selectPage != 1) {
+                            return;
+                        }
                         MerchantAdapter merchantAdapter = new MerchantAdapter(goodsBeanList);
                         commonRv.setAdapter(merchantAdapter);
                         merchantAdapter.notifyDataSetChanged();
@@ -248,7 +260,8 @@ public class SupplyDetailActivity extends BaseActivity {
 
     /**
      * Each constructor fills one list and leaves the other null. The adapter only works while
-     * selectPage points at the filled one, so a tab switch takes it off the list until the answer.
+     * selectPage points at the filled one, so a tab switch takes it off the list until the answer,
+     * and an answer for another tab than the one selected is dropped.
      */
     class MerchantAdapter extends RecyclerView.Adapter {
         List<MerchantBean.PhotoBean> dataList;

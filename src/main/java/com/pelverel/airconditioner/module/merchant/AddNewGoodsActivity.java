@@ -125,8 +125,8 @@ public class AddNewGoodsActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1004) {
-            loadingDialog.show();
             if (data != null && requestCode == IMAGE_PICKER_pic) {
+                loadingDialog.show();
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ImageLoaderManager.displayFileImage(images.get(0).path, goodsImg);
 
@@ -139,6 +139,13 @@ public class AddNewGoodsActivity extends BaseActivity {
                     public void onSuccess(List<UploadBean> resultInfo) {
                         photoId = resultInfo.get(0).id;
                         loadingDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        loadingDialog.dismiss();
+                        ToastUtil.show(mCurActivity, msg);
                     }
                 });
             }

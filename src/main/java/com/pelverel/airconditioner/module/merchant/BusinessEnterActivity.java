@@ -161,7 +161,9 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
                 break;
             case R.id.submit_btn:
                 if (readBox.isChecked()) {
-                    if (TextUtils.isEmpty(nameEdt.getText())) {
+                    if (TextUtils.isEmpty(licenseId)) {
+                        ToastUtil.show(mCurActivity, "请上传营业执照");
+                    } else if (TextUtils.isEmpty(nameEdt.getText())) {
                         ToastUtil.show(mCurActivity, "请输入公司名称");
                     } else if (classification.getText().toString().equals("请选择公司分类")) {
                         ToastUtil.show(mCurActivity, "请选择公司分类");
@@ -175,7 +177,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
                         ToastUtil.show(this, "请输入正确的手机号码！");
                     } else if (chooseLocation.getText().toString().contains("请选择")) {
                         ToastUtil.show(mCurActivity, "请输选择地址");
-                    } else if (openTime.getText().toString().contains("请选择")) {
+                    } else if (openTime.getText().toString().contains("请选择") || closeTime.getText().toString().contains("请选择")) {
                         ToastUtil.show(mCurActivity, "请选择营业时间");
                         return;
                     } else if (TextUtils.isEmpty(introEdt.getText())) {
@@ -298,8 +300,8 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
         }
 
         if (resultCode == 1004) {
-            loadingDialog.show();
             if (data != null && requestCode == IMAGE_PICKER_license) {
+                loadingDialog.show();
                 ArrayList<ImageItem> licenseItem = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 //展示图片后开始上传
                 ImageLoaderManager.displayRoundImage(licenseItem.get(0).path, licenseImg, R.mipmap.default_company, 5);
@@ -312,6 +314,13 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
                     public void onSuccess(List<UploadBean> resultInfo) {
                         loadingDialog.dismiss();
                         licenseId = resultInfo.get(0).id;
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        loadingDialog.dismiss();
+                        ToastUtil.show(mCurActivity, msg);
                     }
                 });
             }

@@ -165,6 +165,10 @@ public class BusinessManagerActivity extends BaseActivity {
                         } else {
                             companyKind.setText(bean.classificationName);
                         }
+                        // the photos, unless the goods tab was chosen meanwhile
+                        if (selectPage != 0) {
+                            return;
+                        }
                         MerchantAdapter adapter = new MerchantAdapter(mCurActivity, bean.photoList);
                         commonRv.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -179,6 +183,10 @@ public class BusinessManagerActivity extends BaseActivity {
                 .execute(new DataCallBack<MerchantBean>(this, MerchantBean.class) {
                     @Override
                     public void onSuccess(MerchantBean bean) {
+                        // an answer for a tab left meanwhile is dropped
+                        if (selectPage != 0) {
+                            return;
+                        }
                         MerchantAdapter adapter = new MerchantAdapter(mCurActivity, bean.photoList);
                         commonRv.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -195,6 +203,10 @@ public class BusinessManagerActivity extends BaseActivity {
                 }.getType()) {
                     @Override
                     public void onSuccess(List<TopGoodsBean> bean) {
+                        // an answer for a tab left meanwhile is dropped
+                        if (selectPage != 1) {
+                            return;
+                        }
                         MerchantAdapter adapter = new MerchantAdapter(bean);
                         commonRv.setAdapter(adapter);
                         adapter.notifyDataSetChanged();

@@ -218,11 +218,12 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
                         ToastUtil.show(this,"请输入正确的手机号码！");return;
                     }else if (chooseLocation.getText().toString().contains("请选择")){
                         ToastUtil.show(mCurActivity,"请输选择地址");
-                    }else if (openTime.getText().toString().contains("请选择")){
+                    }else if (openTime.getText().toString().contains("请选择")||closeTime.getText().toString().contains("请选择")){
                         ToastUtil.show(mCurActivity,"请选择营业时间");return;
                     }else if (TextUtils.isEmpty(introEdt.getText())){
                         ToastUtil.show(mCurActivity,"请输入公司介绍");
                     }else{
+                        pathList.clear();
                         for (int i=0;i<selImageList.size();i++){
                             pathList.add(new File(selImageList.get(i).path));
                         }
@@ -412,6 +413,13 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
                     public void onSuccess(List<UploadBean> list) {
                         loadingDialog.dismiss();
                         logoPhotoId=list.get(0).id;
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        loadingDialog.dismiss();
+                        ToastUtil.show(mCurActivity,msg);
                     }
                 });
 

@@ -103,6 +103,11 @@ public class MoreCommentsActivity extends BaseActivity {
     }
 
     private void loadmore() {
+        // nothing to add to before the first page has come; pulling down asks for it again
+        if (adapter == null) {
+            mRefreshLayout.finishLoadMore(1000);
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", ++page);
         params.put("limit", 10);
@@ -116,6 +121,14 @@ public class MoreCommentsActivity extends BaseActivity {
                     adapter.addMore(bean.list);
                     mRefreshLayout.finishLoadMore(1000);
                 }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                // the page did not come: the next load-more asks for it again
+                page--;
+                mRefreshLayout.finishLoadMore(1000);
             }
         });
     }

@@ -211,6 +211,13 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
 
             }
 
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                loadingDialog.dismiss();
+                ToastUtil.show(mCurActivity, msg);
+            }
+
         });
     }
 
@@ -317,7 +324,6 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
 
         } else if (resultCode == 1004) {
 
-            loadingDialog.show();
             pathList.clear();
 
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
@@ -331,6 +337,7 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
                         pathList.add(new File(selImageList.get(i).path));
                     }
 
+                    loadingDialog.show();
                     uploadFiles();
                 }
             }
@@ -339,6 +346,17 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
 
                 if (images != null) {
+                    // the ids of the photos taken out go too; the next upload starts after those kept
+                    ArrayList<String> kept = new ArrayList<>();
+                    for (ImageItem item : images) {
+                        kept.add(item.path);
+                    }
+                    for (int i = Math.min(files.size(), selImageList.size()) - 1; i >= 0; i--) {
+                        if (!kept.contains(selImageList.get(i).path)) {
+                            files.remove(i);
+                        }
+                    }
+                    count = files.size();
                     selImageList.clear();
                     pathList.clear();
                     selImageList.addAll(images);

@@ -180,6 +180,8 @@ public class ServiceFragment extends BaseFragment {
      */
     private void getData() {
         page = 1;
+        // a new list may page again after an earlier one ended
+        mRefreshLayout.resetNoMoreData();
         HashMap<String, Object> params = new HashMap<>();
         params.put("cityId", SpUtils.getString("cityId", ""));
         params.put("limit", 10);
@@ -204,9 +206,14 @@ public class ServiceFragment extends BaseFragment {
 
     /**
      * Pre-increment, so the first load-more after a reload asks for page 2, then page 3, and so
-     * on.
+     * on. A page that fails is asked for again.
      */
     private void loadmore() {
+        // nothing to add to before the first page has come; pulling down asks for it again
+        if (adapter == null) {
+            mRefreshLayout.finishLoadMore(1000);
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("cityId", SpUtils.getString("cityId", ""));
         params.put("limit", 10);
@@ -227,6 +234,13 @@ public class ServiceFragment extends BaseFragment {
                             adapter.addMore(data.list);
                             mRefreshLayout.finishLoadMore(1000);
                         }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        page--;
+                        mRefreshLayout.finishLoadMore(1000);
                     }
                 });
     }

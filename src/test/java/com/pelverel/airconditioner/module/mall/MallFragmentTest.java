@@ -13,16 +13,19 @@ import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 import com.pelverel.airconditioner.AppTest;
 import com.pelverel.airconditioner.MainActivity;
 import com.pelverel.airconditioner.R;
+import com.pelverel.airconditioner.base.MessageEvent;
 import com.pelverel.airconditioner.module.service.ServiceActivityTest;
 import com.pelverel.airconditioner.utils.SpUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.time.Duration;
 import java.util.List;
 
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.column;
+import static com.pelverel.airconditioner.module.service.ServiceActivityTest.failing;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.ok;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.press;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.rows;
@@ -32,8 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MallFragmentTest extends AppTest {
 
-    /** The mall tab of the main screen, its city and kind picked. */
-    public static View mall(MainActivity main, String province, String city, int kind) {
+    /** The mall tab of the main screen, shown. */
+    static View tab(MainActivity main) {
         click(main, R.id.mall_tab);
         View mall = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -41,6 +44,12 @@ public class MallFragmentTest extends AppTest {
                 mall = f.getView();
             }
         }
+        return mall;
+    }
+
+    /** The mall tab of the main screen, its city and kind picked. */
+    public static View mall(MainActivity main, String province, String city, int kind) {
+        View mall = tab(main);
         press(mall.findViewById(R.id.location_tv));
         ServiceActivityTest.<LinkagePicker>picker().setDefaultValue(province, city, "");
         ok();
@@ -56,13 +65,26 @@ public class MallFragmentTest extends AppTest {
     }
 
     @Test
-    public void suppliersOfAKindInTheChosenCityPageAndOpenTheirDetail() {
+    public void suppliersOfAKindInTheChosenCityPageAndOpenTheirDetail() throws Exception {
         MainActivity main = signedIn("13909000011");
-        View mall = mall(main, "北京市", "北京市", -1);
+        // the first page failed: pulling up waits for it
+        View mall = failing(() -> tab(main));
         RecyclerView list = mall.findViewById(R.id.common_rv);
         SmartRefreshLayout refresh = mall.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the list of Guangzhou ends at its one supplier; the city picked next pages again
+        mall(main, "广东省", "广州市", -1);
+        waitFor(() -> list.getAdapter() != null && rows(list).size() == 1);
+        refresh.autoLoadMore();
+        settle();
+        mall(main, "北京市", "北京市", -1);
         assertEquals("北京市", ((TextView) mall.findViewById(R.id.location_tv)).getText().toString());
-        waitFor(() -> list.getAdapter() != null && rows(list).size() == 10);
+        waitFor(() -> rows(list).size() == 10);
+        // a page that fails is asked again
+        failing(refresh::autoLoadMore);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         refresh.autoLoadMore();
         waitFor(() -> rows(list).size() > 10);
         assertTrue(column(list, R.id.company_name).contains("百家空调批发"));
@@ -86,6 +108,10 @@ public class MallFragmentTest extends AppTest {
         assertTrue(texts(detail).contains("营业时间：8:30-18:00"));
         RecyclerView tab = detail.findViewById(R.id.common_rv);
         waitFor(() -> tab.getAdapter() != null && rows(tab).size() == 2);
+        // a change of goods while the photos are shown leaves them
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.GOODS_LIST_CHANGE));
+        settle();
+        assertEquals(2, rows(tab).size());
         Object photos = tab.getAdapter();
         click(detail, R.id.goods_ly);
         waitFor(() -> tab.getAdapter() != null && tab.getAdapter() != photos);

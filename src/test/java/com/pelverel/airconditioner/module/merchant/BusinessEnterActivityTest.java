@@ -19,12 +19,14 @@ import com.pelverel.airconditioner.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.pelverel.airconditioner.module.service.ServiceActivityTest.failing;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.handPhotos;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.ok;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.pickPlace;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.text;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class BusinessEnterActivityTest extends AppTest {
@@ -52,9 +54,13 @@ public class BusinessEnterActivityTest extends AppTest {
         businessRow(main, "商家入驻").performClick();
         BusinessEnterActivity enter = open(main, BusinessEnterActivity.class);
 
+        // a license upload that fails lets go of the screen
         click(enter, R.id.camera_ly);
-        handPhotos(enter, 1);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        failing(() -> {
+            handPhotos(enter, 1);
+            return null;
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(enter, R.id.name_edt, "i9冷媒行");
         click(enter, R.id.classification);
         ServiceActivityTest.<OptionPicker>picker().setDefaultPosition(3);
@@ -69,9 +75,6 @@ public class BusinessEnterActivityTest extends AppTest {
         click(enter, R.id.open_time);
         ServiceActivityTest.<LinkagePicker>picker().setDefaultValue("08", "30", "");
         ok();
-        click(enter, R.id.close_time);
-        ServiceActivityTest.<LinkagePicker>picker().setDefaultValue("18", "00", "");
-        ok();
         assertEquals("08:30", text(enter, R.id.open_time));
         type(enter, R.id.intro_edt, "冷媒批发");
 
@@ -82,6 +85,17 @@ public class BusinessEnterActivityTest extends AppTest {
         click(enter, R.id.submit_btn);
         assertEquals("请先阅读并勾选《商家入驻须知》", toast());
         click(enter, R.id.read_box);
+        // the license and the closing time are asked for before anything is sent
+        click(enter, R.id.submit_btn);
+        assertEquals("请上传营业执照", toast());
+        click(enter, R.id.camera_ly);
+        handPhotos(enter, 1);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(enter, R.id.submit_btn);
+        assertEquals("请选择营业时间", toast());
+        click(enter, R.id.close_time);
+        ServiceActivityTest.<LinkagePicker>picker().setDefaultValue("18", "00", "");
+        ok();
         click(enter, R.id.submit_btn);
         String token = SpUtils.getString("token", "");
         waitFor(() -> post("app/merchant/getSelfMerchantInfo", "{}", token).contains("i9冷媒行"));

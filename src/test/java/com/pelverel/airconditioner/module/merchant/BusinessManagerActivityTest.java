@@ -22,6 +22,7 @@ import java.util.Collections;
 
 import static com.pelverel.airconditioner.module.merchant.BusinessEnterActivityTest.businessRow;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.column;
+import static com.pelverel.airconditioner.module.service.ServiceActivityTest.failing;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.handPhotos;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.ok;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.pickPhotos;
@@ -29,6 +30,7 @@ import static com.pelverel.airconditioner.module.service.ServiceActivityTest.row
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.text;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +68,13 @@ public class BusinessManagerActivityTest extends AppTest {
         click(manager, R.id.edit_info);
         EditInfoActivity edit = open(manager, EditInfoActivity.class);
         waitFor(() -> "i9冷配".equals(text(edit, R.id.name_edt)));
+        // a logo upload that fails lets go of the screen
+        click(edit, R.id.camera_ly);
+        failing(() -> {
+            handPhotos(edit, 1);
+            return null;
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(edit, R.id.name_edt, "i9冷配城");
         RecyclerView grid = edit.findViewById(R.id.recyclerView);
         pickPhotos(edit, grid, 2);
@@ -78,6 +87,13 @@ public class BusinessManagerActivityTest extends AppTest {
         shadowOf(edit).receiveResult(preview, 1005, new Intent().putExtra("extra_image_items", left));
         assertEquals(2, rows(grid).size());
         click(edit, R.id.read_box);
+        // a submit refused (the sign-in ran out meanwhile) goes again with the same photos
+        String token = SpUtils.getString("token", "");
+        SpUtils.putString("token", "expired");
+        click(edit, R.id.submit_btn);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> "登录已失效，请重新登录".equals(toast()));
+        SpUtils.putString("token", token);
         click(edit, R.id.submit_btn);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(edit::isFinishing);
@@ -91,6 +107,13 @@ public class BusinessManagerActivityTest extends AppTest {
         GoodsManageActivity goods = open(manager, GoodsManageActivity.class);
         click(goods, R.id.add_new_goods);
         AddNewGoodsActivity add = open(goods, AddNewGoodsActivity.class);
+        // a photo upload that fails lets go of the screen
+        click(add, R.id.goods_img);
+        failing(() -> {
+            handPhotos(add, 1);
+            return null;
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(add, R.id.goods_img);
         handPhotos(add, 1);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());

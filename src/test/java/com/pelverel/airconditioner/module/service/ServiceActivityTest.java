@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.gzuliyujiang.dialog.ModalDialog;
 import com.github.gzuliyujiang.wheelpicker.LinkagePicker;
+import com.lzy.okgo.OkGo;
 import com.pelverel.airconditioner.AppTest;
 import com.pelverel.airconditioner.MainActivity;
 import com.pelverel.airconditioner.R;
@@ -26,6 +27,7 @@ import com.pelverel.imagepicker.bean.ImageItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,6 +36,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -134,6 +137,21 @@ public class ServiceActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the action while the server holds back its answers, then breaks off the requests sent
+     * meanwhile: the screen sees them fail as on a lost connection.
+     */
+    public static <T> T failing(Callable<T> action) throws Exception {
+        T result;
+        synchronized (server.store) {
+            result = action.call();
+            shadowOf(Looper.getMainLooper()).idle();
+            OkGo.getOkHttpClient().dispatcher().cancelAll();
+        }
+        settle();
+        return result;
+    }
+
     static String business(String token, int type, String title, String cityId, String latitude) {
         return post("app/business/add", "{\"type\":" + type + ",\"title\":\"" + title + "\",\"content\":\"内容" + title
                 + "\",\"serviceTypeId\":\"2\",\"cityId\":\"" + cityId + "\",\"position\":\"某地\",\"detailPosition\":\"1号 \","
@@ -142,7 +160,7 @@ public class ServiceActivityTest extends AppTest {
     }
 
     @Test
-    public void offersAndDemandsOfTheChosenCitySortedPagedAndPublishedByType() {
+    public void offersAndDemandsOfTheChosenCitySortedPagedAndPublishedByType() throws Exception {
         String other = login("13909000001");
         // the oldest offer lies nearest to the kept location (Beijing), the others far south
         business(other, 1, "佛山服务0", "440600", "30.0");
@@ -161,15 +179,29 @@ public class ServiceActivityTest extends AppTest {
         assertEquals("佛山服务10", titles.get(0));
 
         SmartRefreshLayout refresh = services.fragmentList.get(0).getView().findViewById(R.id.refreshLayout);
+        // a page that fails is asked again
+        failing(refresh::autoLoadMore);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         refresh.autoLoadMore();
         waitFor(() -> rows(offers).size() == 11);
         assertFalse(column(offers, R.id.service_title).contains("广州服务"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // past the end of the list, another sort pages again
+        refresh.autoLoadMore();
+        settle();
+        services.fragmentList.get(0).getView().findViewById(R.id.near_ly).performClick();
+        waitFor(() -> column(offers, R.id.service_title).get(0).equals("佛山服务0"));
+        refresh.autoLoadMore();
+        waitFor(() -> rows(offers).size() == 11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         refresh.autoRefresh();
         waitFor(() -> rows(offers).size() == 10);
 
-        services.fragmentList.get(0).getView().findViewById(R.id.near_ly).performClick();
-        waitFor(() -> column(offers, R.id.service_title).get(0).equals("佛山服务0"));
+        // a first page that failed: pulling up waits for it
+        ServiceActivity again = failing(() -> Robolectric.buildActivity(ServiceActivity.class).setup().get());
+        again.fragmentList.get(0).getView().<SmartRefreshLayout>findViewById(R.id.refreshLayout).autoLoadMore();
+        settle();
+        assertTrue(rows(page(again, 0)).isEmpty());
 
         // offers show their score, demands none; a demand's detail speaks of needing a visit
         RecyclerView demands = page(services, 1);
@@ -221,7 +253,21 @@ public class ServiceActivityTest extends AppTest {
             pickPlace(publish);
             assertEquals("朝阳区测试路9号", text(publish, R.id.choose_location));
             waitFor(() -> publish.cityId != null);
-            pickPhotos(publish, publish.findViewById(R.id.recyclerView), 2);
+            RecyclerView grid = publish.findViewById(R.id.recyclerView);
+            // an upload that fails lets go of the screen; the photo goes up with the next pick
+            failing(() -> {
+                pickPhotos(publish, grid, 1);
+                return null;
+            });
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            pickPhotos(publish, grid, 1);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            // one taken out in the preview and one more picked: the two left are published
+            rows(grid).get(0).performClick();
+            Intent preview = started(publish);
+            ArrayList<ImageItem> left = new ArrayList<>(((ArrayList<ImageItem>) preview.getSerializableExtra("extra_image_items")).subList(1, 2));
+            shadowOf(publish).receiveResult(preview, 1005, new Intent().putExtra("extra_image_items", left));
+            pickPhotos(publish, grid, 1);
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
             click(publish, R.id.publish_note);
@@ -309,10 +355,20 @@ public class ServiceActivityTest extends AppTest {
         assertEquals(1, rows(rows(latest).get(0).findViewById(R.id.pic_rv)).size());
 
         click(detail, R.id.more_comment);
-        MoreCommentsActivity more = open(detail, MoreCommentsActivity.class);
+        // its first page failed: pulling up waits for it, pulling down brings it
+        MoreCommentsActivity more = failing(() -> open(detail, MoreCommentsActivity.class));
         RecyclerView all = more.findViewById(R.id.data_rv);
+        SmartRefreshLayout refresh = more.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh.autoRefresh();
         waitFor(() -> all.getAdapter() != null && rows(all).size() == 10);
-        more.<SmartRefreshLayout>findViewById(R.id.refreshLayout).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // a page that fails is asked again
+        failing(refresh::autoLoadMore);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh.autoLoadMore();
         waitFor(() -> rows(all).size() == 11);
         assertEquals("评价1", column(all, R.id.comment_tv).get(10));
     }

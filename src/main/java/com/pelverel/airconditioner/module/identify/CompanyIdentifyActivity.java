@@ -147,8 +147,8 @@ public class CompanyIdentifyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004: result code of the image picker when images were chosen
         if (resultCode == 1004) {
-            loadingDialog.show();
             if (data != null) {
+                loadingDialog.show();
                 if (requestCode == IMAGE_PICKER_license) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     ImageLoaderManager.displayFileImage(images.get(0).path, businessImg);

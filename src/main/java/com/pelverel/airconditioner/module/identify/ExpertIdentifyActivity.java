@@ -195,6 +195,7 @@ public class ExpertIdentifyActivity extends BaseActivity implements
 
     private void identify(ArrayList<String> files) {
         JSONObject object = new JSONObject();
+        JSONArray array = new JSONArray();
         if (files.size() > 0) {
             for (String s : files) {
                 array.put(s);
@@ -206,7 +207,6 @@ public class ExpertIdentifyActivity extends BaseActivity implements
             }
         }
         JSONArray jsonArray = new JSONArray(airIds);
-        JSONArray array = new JSONArray();
 
         try {
             object.put("name", nameEdt.getText().toString()); //姓名
@@ -215,7 +215,7 @@ public class ExpertIdentifyActivity extends BaseActivity implements
             object.put("workExperience", experienceEdt.getText().toString());//工作经历
             object.put("expertiseArea", domainEdt.getText().toString()); //擅长领域
             object.put("idCardPhotoId", fanId); //身份证照片id
-            object.put("certificatePhotoIdList", this.array);//证书照片id集合
+            object.put("certificatePhotoIdList", array);//证书照片id集合
             object.put("airConditionerTypeList", jsonArray);//空调类型id集合
             object.put("achievementExperience", goalEdt.getText().toString());//成果经历
             HttpEntity entity = JsonUtil.Json2Entity(object);
@@ -241,6 +241,12 @@ public class ExpertIdentifyActivity extends BaseActivity implements
                         e.printStackTrace();
                     }
 
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    loadingDialog.dismiss();
+                    ToastUtil.show(mCurActivity, throwable.getMessage());
                 }
             });
         } catch (Exception e) {
@@ -328,6 +334,16 @@ public class ExpertIdentifyActivity extends BaseActivity implements
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {
+                    // 已上传的 id 与 selImageList 前 count 张一一对应：删掉的图片的 id 一并去掉
+                    int kept = 0;
+                    for (int i = 0; i < count; i++) {
+                        if (kept < images.size() && images.get(kept).path.equals(selImageList.get(i).path)) {
+                            kept++;
+                        } else {
+                            files.remove(kept);
+                        }
+                    }
+                    count = kept;
                     selImageList.clear();
                     pathList.clear();
                     selImageList.addAll(images);
@@ -357,6 +373,13 @@ public class ExpertIdentifyActivity extends BaseActivity implements
                 } else if (count == pathList.size()) {
                     loadingDialog.dismiss();
                 }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                loadingDialog.dismiss();
+                ToastUtil.show(mCurActivity, msg);
             }
         });
     }

@@ -63,6 +63,9 @@ public class IdentifyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.company_ly:
+                if (bean == null) {
+                    break;
+                }
                 if (bean.companyAuthStatus == 0 || bean.companyAuthStatus == 3) {
                     intent.setClass(this, CompanyIdentifyActivity.class);
                 } else {
@@ -73,6 +76,9 @@ public class IdentifyActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.realname_ly:
+                if (bean == null) {
+                    break;
+                }
                 if (bean.realNameAuthStatus == 0 || bean.realNameAuthStatus == 3) {
                     intent.setClass(this, RealNameIdentifyActivity.class);
                 } else {
@@ -84,6 +90,9 @@ public class IdentifyActivity extends BaseActivity {
 
                 break;
             case R.id.expert_ly:
+                if (bean == null) {
+                    break;
+                }
                 if (bean.proficientAuthStatus == 0 || bean.proficientAuthStatus == 3) {
                     intent.setClass(this, ExpertIdentifyActivity.class);
                     intent.putExtra("title", "专家认证");

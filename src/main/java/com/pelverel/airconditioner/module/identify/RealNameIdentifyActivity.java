@@ -158,8 +158,8 @@ public class RealNameIdentifyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // result code the image picker returns with the selected items
         if (resultCode == 1004) {
-            loadingDialog.show();
             if (data != null) {
+                loadingDialog.show();
                 if (requestCode == IMAGE_PICKER_zh) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     ImageLoaderManager.displayFileImage(images.get(0).path, zhengImg);
@@ -175,6 +175,12 @@ public class RealNameIdentifyActivity extends BaseActivity {
                             loadingDialog.dismiss();
                         }
 
+                        @Override
+                        public void onFailure(int code, String msg) {
+                            super.onFailure(code, msg);
+                            loadingDialog.dismiss();
+                            ToastUtil.show(mCurActivity, msg);
+                        }
                     });
                 } else {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -191,6 +197,12 @@ public class RealNameIdentifyActivity extends BaseActivity {
                             loadingDialog.dismiss();
                         }
 
+                        @Override
+                        public void onFailure(int code, String msg) {
+                            super.onFailure(code, msg);
+                            loadingDialog.dismiss();
+                            ToastUtil.show(mCurActivity, msg);
+                        }
                     });
                 }
             }

@@ -104,6 +104,7 @@ public class FeedbackActivity extends BaseActivity implements ImagePickerAdapter
                 }else if (!CallUtil.isMobile(telEdt.getText().toString())){
                     ToastUtil.show(this,"请输入正确的手机号码！");
                 }else {
+                    pathList.clear();
                     for (int i = 0; i < selImageList.size(); i++) {
                         pathList.add(new File(selImageList.get(i).path));
                     }

@@ -166,7 +166,7 @@ public class CompanyInfoActivity extends BaseActivity implements OnDatePickedLis
                     ToastUtil.show(mCurActivity, "请选择融资阶段");
                     return;
                 }
-                if (!logoFlag) {
+                if (TextUtils.isEmpty(logoId)) {
                     ToastUtil.show(mCurActivity, "请上传公司logo");
                     return;
                 }

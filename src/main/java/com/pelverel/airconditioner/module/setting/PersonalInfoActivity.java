@@ -197,8 +197,8 @@ public class PersonalInfoActivity extends BaseActivity implements OnDatePickedLi
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == 1004) {
-            loadingDialog.show();
             if (data != null && requestCode == IMAGE_PICKER_head) {
+                loadingDialog.show();
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ImageLoaderManager.displayCircle(images.get(0).path, headImg);
 //                连接图片接口
@@ -211,6 +211,13 @@ public class PersonalInfoActivity extends BaseActivity implements OnDatePickedLi
                     public void onSuccess(List<UploadBean> result) {
                         loadingDialog.dismiss();
                         headId = result.get(0).id;
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        loadingDialog.dismiss();
+                        ToastUtil.show(mCurActivity, msg);
                     }
                 });
 

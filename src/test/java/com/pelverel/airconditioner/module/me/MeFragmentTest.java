@@ -134,7 +134,6 @@ public class MeFragmentTest extends MeTabTest {
     public void feedbackWithTextPhotoAndPhoneIsSent() throws Exception {
         MainActivity main = meTab("13910000008");
         FeedbackActivity feedback = openRow(main, R.id.feedback_ly, FeedbackActivity.class);
-        type(feedback, R.id.feedback_edt, "希望增加维修报价功能");
         type(feedback, R.id.tel_edt, "13910000008");
         row((RecyclerView) feedback.findViewById(R.id.recyclerView), 0).performClick();
         pick(feedback);
@@ -143,10 +142,16 @@ public class MeFragmentTest extends MeTabTest {
         ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class).setup().get();
         assertTrue(Arrays.asList(feedback.getPackageManager().getPackageInfo(feedback.getPackageName(), PackageManager.GET_PERMISSIONS)
                 .requestedPermissions).containsAll(Arrays.asList(shadowOf(grid).getLastRequestedPermission().requestedPermissions)));
+        // sent without its text, the server asks for it; sent again, the photo goes once
+        click(feedback, R.id.save_btn);
+        later(1000);
+        waitFor(() -> "请输入反馈内容".equals(toast()));
+        type(feedback, R.id.feedback_edt, "希望增加维修报价功能");
         click(feedback, R.id.save_btn);
         later(1000);
         waitFor(feedback::isFinishing);
         assertEquals("反馈成功", toast());
+        assertEquals(1, FeedbackActivity.pathList.size());
     }
 
     @Test

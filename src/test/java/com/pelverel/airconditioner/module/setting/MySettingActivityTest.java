@@ -85,10 +85,27 @@ public class MySettingActivityTest extends MeTabTest {
         assertEquals("500万", saved.get("registrationCapital").getAsString());
         assertEquals("中央空调安装与维保", saved.get("introduction").getAsString());
         assertNotNull(saved.get("logoPhotoPath").getAsString());
+        // saved again without a new logo: the one it has stays
+        click(setting, R.id.company_info);
+        CompanyInfoActivity again = open(setting, CompanyInfoActivity.class);
+        waitFor(() -> again.companyId != null);
+        type(again, R.id.money_edt, "800万");
+        click(again, R.id.save_btn);
+        waitFor(again::isFinishing);
+        assertEquals("800万", data("app/company/getCompanyInfo", "{}", token).getAsJsonObject().get("registrationCapital").getAsString());
 
         // 专家信息: the expert form under its own title
         click(setting, R.id.expert_info);
         ExpertIdentifyActivity expert = open(setting, ExpertIdentifyActivity.class);
         assertEquals("专家信息", text(expert, R.id.title_tv));
+
+        // without network, a new avatar's upload takes the loading off
+        click(setting, R.id.personal_info);
+        PersonalInfoActivity offline = open(setting, PersonalInfoActivity.class);
+        withoutNetwork(() -> {
+            click(offline, R.id.head_ly);
+            pick(offline);
+            waitFor(() -> !offline.loadingDialog.isShowing());
+        });
     }
 }

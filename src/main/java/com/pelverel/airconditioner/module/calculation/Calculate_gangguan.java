@@ -112,23 +112,23 @@ public class Calculate_gangguan extends BaseActivity {
                 clear();
             }
         });
-        // Checks run in this order: outer diameter, wall thickness, length. The first empty or
-        // zero field shows its toast and stops, so calculateWeight runs only when all three are
-        // present and nonzero.
+        // Checks run in this order: outer diameter, wall thickness, length. The first empty (or
+        // lone ".") or zero field shows its toast and stops, so calculateWeight runs only when all
+        // three are present and nonzero.
         calculate_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(et1.getText())){
+                if (!TextUtils.isEmpty(et1.getText()) && !".".contentEquals(et1.getText())){
                     if (Double.parseDouble(et1.getText().toString())==0){
                         Toast.makeText(Calculate_gangguan.this,"外径不能为0",Toast.LENGTH_SHORT).show();
                         return;
                     };
-                    if (!TextUtils.isEmpty(et2.getText())){
+                    if (!TextUtils.isEmpty(et2.getText()) && !".".contentEquals(et2.getText())){
                         if (Double.parseDouble(et2.getText().toString())==0){
                             Toast.makeText(Calculate_gangguan.this,"壁厚不能为0",Toast.LENGTH_SHORT).show();
                             return;
                         };
-                        if (!TextUtils.isEmpty(et5.getText())){
+                        if (!TextUtils.isEmpty(et5.getText()) && !".".contentEquals(et5.getText())){
                             if (Double.parseDouble(et5.getText().toString())==0){
                                 Toast.makeText(Calculate_gangguan.this,"长度不能为0",Toast.LENGTH_SHORT).show();
                                 return;
@@ -179,21 +179,22 @@ public class Calculate_gangguan extends BaseActivity {
         double et2Double = Double.parseDouble(et2Str);
         double et5Double = Double.parseDouble(et5Str);
         double et6Double = 1;
-        // An empty piece count means one piece, so the total then equals the single-piece weight.
-        if (TextUtils.isEmpty(et6Str)){
+        // An empty piece count (or a lone ".") means one piece, so the total then equals the
+        // single-piece weight.
+        if (TextUtils.isEmpty(et6Str) || ".".equals(et6Str)){
             et6Double=1;
         }else {
             et6Double = Double.parseDouble(et6Str);
         }
 
-        // Example: D=100, δ=5, L=2 gives 0.02466 × 5 × (100 − 5) × 2 × 100 = 2342.7, which is then
-        // rounded half-up to two decimals.
-        double result1 = 0.02466 * et2Double * (et1Double-et2Double) * et5Double*100;
+        // Example: D=100, δ=5, L=2 gives 0.02466 × 5 × (100 − 5) × 2 = 23.427, which is then
+        // rounded half-up to two decimals (23.43).
+        double result1 = 0.02466 * et2Double * (et1Double-et2Double) * et5Double;
         BigDecimal result1_b = new BigDecimal(result1).setScale(2, RoundingMode.HALF_UP);//保留两位小数
         double result1_b_double =result1_b.doubleValue();
 
         // The total uses the already rounded single weight, so it always equals the count times
-        // the displayed value. For example, 3 pieces give 3 × 2342.7 = 7028.1.
+        // the displayed value. For example, 3 pieces give 3 × 23.43 = 70.29.
         double result2 = et6Double * result1_b_double;
         BigDecimal result2_b = new BigDecimal(result2).setScale(2, RoundingMode.HALF_UP);//保留两位小数
         double result2_b_double=result2_b.doubleValue();

@@ -152,10 +152,11 @@ public class Calculate_shebeitongtiguandao extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                // Each required field is checked for empty before it is parsed, since
-                // Double.parseDouble("") throws NumberFormatException. Only an exact zero such as
-                // "0" or "0.0" is rejected, so negative values pass.
-                if (TextUtils.isEmpty(et1.getText())){
+                // Each required field is checked for empty (or a lone ".") before it is parsed,
+                // since Double.parseDouble("") and Double.parseDouble(".") throw
+                // NumberFormatException. Only an exact zero such as "0" or "0.0" is rejected, so
+                // negative values pass.
+                if (TextUtils.isEmpty(et1.getText()) || ".".contentEquals(et1.getText())){
                     Toast.makeText(Calculate_shebeitongtiguandao.this,"管道外径不能为空",Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -166,7 +167,7 @@ public class Calculate_shebeitongtiguandao extends BaseActivity {
                 }
 
 
-                if (TextUtils.isEmpty(et2.getText())){
+                if (TextUtils.isEmpty(et2.getText()) || ".".contentEquals(et2.getText())){
                     Toast.makeText(Calculate_shebeitongtiguandao.this,"筒体外径不能为空",Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -176,7 +177,7 @@ public class Calculate_shebeitongtiguandao extends BaseActivity {
                     return;
                 }
 
-                if (TextUtils.isEmpty(et3.getText())){
+                if (TextUtils.isEmpty(et3.getText()) || ".".contentEquals(et3.getText())){
                     Toast.makeText(Calculate_shebeitongtiguandao.this,"保温层厚不能为空",Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -189,7 +190,7 @@ public class Calculate_shebeitongtiguandao extends BaseActivity {
 
                 // et4 is not checked because its row ll4 is hidden below. et6 is optional and
                 // defaults to one piece.
-                if (TextUtils.isEmpty(et5.getText())){
+                if (TextUtils.isEmpty(et5.getText()) || ".".contentEquals(et5.getText())){
                     Toast.makeText(Calculate_shebeitongtiguandao.this,"长度不能为空",Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -251,10 +252,10 @@ public class Calculate_shebeitongtiguandao extends BaseActivity {
         double baowenhou = Double.parseDouble(d_baowenceng);
         double zongticaigou = Double.parseDouble(d_zongticaigou);
 
-        // An empty piece count means one piece. A count of "0" gives a total of 0, and fractional
-        // counts are accepted.
+        // An empty piece count (or a lone ".") means one piece. A count of "0" gives a total of
+        // 0, and fractional counts are accepted.
         double chang = 0;
-        if (TextUtils.isEmpty(changdu)) {
+        if (TextUtils.isEmpty(changdu) || ".".equals(changdu)) {
             chang = 1;
         } else {
             chang = Double.parseDouble(changdu);

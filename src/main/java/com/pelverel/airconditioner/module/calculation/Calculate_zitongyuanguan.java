@@ -149,10 +149,11 @@ public class Calculate_zitongyuanguan extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                // The empty check comes first because parseDouble("") throws
-                // NumberFormatException. Only an exact zero is rejected, so negative values and a
-                // wall thicker than the outer diameter both pass.
-                if (TextUtils.isEmpty(et1.getText())){
+                // The empty check, which also takes a lone ".", comes first because
+                // parseDouble("") and parseDouble(".") throw NumberFormatException. Only an exact
+                // zero is rejected, so negative values and a wall thicker than the outer diameter
+                // both pass.
+                if (TextUtils.isEmpty(et1.getText()) || ".".contentEquals(et1.getText())){
                     Toast.makeText(Calculate_zitongyuanguan.this,"外径不能为空",Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -163,7 +164,7 @@ public class Calculate_zitongyuanguan extends BaseActivity {
                 }
 
 
-                if (TextUtils.isEmpty(et2.getText())){
+                if (TextUtils.isEmpty(et2.getText()) || ".".contentEquals(et2.getText())){
                     Toast.makeText(Calculate_zitongyuanguan.this,"壁厚不能为空",Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -175,7 +176,7 @@ public class Calculate_zitongyuanguan extends BaseActivity {
 
                 // et3 and et4 are not validated because their rows are hidden and calculateWeight
                 // never reads them.
-                if (TextUtils.isEmpty(et5.getText())){
+                if (TextUtils.isEmpty(et5.getText()) || ".".contentEquals(et5.getText())){
                     Toast.makeText(Calculate_zitongyuanguan.this,"长度不能为空",Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -228,9 +229,9 @@ public class Calculate_zitongyuanguan extends BaseActivity {
         double zongticaigou = Double.parseDouble(d_zongticaigou);
 
         double chang = 0;
-        // An empty piece count means one piece. A count of "0" gives a total of 0, and fractional
-        // counts are accepted.
-        if (TextUtils.isEmpty(changdu)) {
+        // An empty piece count (or a lone ".") means one piece. A count of "0" gives a total of
+        // 0, and fractional counts are accepted.
+        if (TextUtils.isEmpty(changdu) || ".".equals(changdu)) {
             chang = 1;
         } else {
             chang = Double.parseDouble(changdu);
@@ -239,19 +240,18 @@ public class Calculate_zitongyuanguan extends BaseActivity {
         // Example: outer diameter 20, wall 1 and length 2 give 0.028 × 1 × (20 − 1) × 2 = 1.064. A
         // wall equal to the diameter gives 0, and a thicker wall gives a negative result.
         double zongtibaoxian = 0.028 * lianjie * (dianzhu - lianjie) * zongticaigou;
-        // The value is multiplied by 100 before rounding, so the example shows 106.4. new
-        // BigDecimal(double) rounds the exact binary value with HALF_UP, so a value stored just
-        // under x.xx5 rounds down.
-        BigDecimal b1 = new BigDecimal(zongtibaoxian * 100);//需要四舍五入的数字
+        // The example shows 1.06. new BigDecimal(double) rounds the exact binary value with
+        // HALF_UP, so a value stored just under x.xx5 rounds down.
+        BigDecimal b1 = new BigDecimal(zongtibaoxian);//需要四舍五入的数字
         double pipeWeight = b1.setScale(2, RoundingMode.HALF_UP).doubleValue(); //向四舍五入
 
-        // The total uses the rounded piece value, for example 106.4 × 3 = 319.2.
+        // The total uses the rounded piece value, for example 1.06 × 3 = 3.18.
         double result = pipeWeight * chang;
         BigDecimal b2 = new BigDecimal(result);//需要四舍五入的数字
         double totalWeight = b2.setScale(2, RoundingMode.HALF_UP).doubleValue(); //向四舍五入
 
 
-        // Concatenation goes through Double.toString, so trailing zeros drop (106.4, not 106.40)
+        // Concatenation goes through Double.toString, so trailing zeros drop (1.1, not 1.10)
         // and values of 10^7 or more show in E notation.
         et_result1.setText("" + pipeWeight);
         et_result2.setText("" + totalWeight);

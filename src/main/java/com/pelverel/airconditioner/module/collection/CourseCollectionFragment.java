@@ -94,7 +94,7 @@ public class CourseCollectionFragment extends BaseFragment {
         int type;
 
         public LabelAdapter( List<VideoSortBean> dataList) {
-            this.dataList = dataList;
+            if (dataList != null) this.dataList = dataList;
             type = type;
 
         }

@@ -86,7 +86,7 @@ public class CourseFragment extends BaseFragment {
           @Override
           public void onSuccess(List<VideoSortBean> list) {
             mDataList = list;
-            initBuyLy(0);
+            if (mDataList.size() > 0) initBuyLy(0);
             initUI();
           }
         });

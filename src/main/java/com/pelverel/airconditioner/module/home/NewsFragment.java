@@ -106,6 +106,11 @@ public class NewsFragment extends BaseFragment {
                 });
     }
     private void loadmore(){
+        // 第一页还没有列表时不加载下一页
+        if (adapter == null) {
+            mRefreshLayout.finishLoadMore(1000);
+            return;
+        }
         HashMap<String,Object> map = new HashMap<>();
         map.put("limit",10);
         map.put("page",++page);

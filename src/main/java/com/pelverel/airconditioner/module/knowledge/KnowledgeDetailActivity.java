@@ -167,6 +167,7 @@ public class KnowledgeDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.collect_ly:
+                if (bean == null) break;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("knowledgeId", bean.id);
                 if (bean.isCollect == 1) {
@@ -192,6 +193,7 @@ public class KnowledgeDetailActivity extends BaseActivity {
                 break;
             case R.id.open_more:
             case R.id.see_all_btn:
+                if (bean == null) break;
                 Intent intent = new Intent();
                 intent.setClass(this, PayActivity.class);
                 intent.putExtra("knowledgeId", bean.id);

@@ -135,7 +135,11 @@ public class KnowledgeFragment extends BaseFragment implements OnBannerListener 
     }
 
     private void loadmore() {
-
+        // 第一页还没有列表时不加载下一页
+        if (mAdapter == null) {
+            mRefreshLayout.finishLoadMore(1000);
+            return;
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("knowledgeClassificationId", getArguments().getString("id"));
         map.put("limit", 10);
@@ -144,7 +148,7 @@ public class KnowledgeFragment extends BaseFragment implements OnBannerListener 
         HttpUtil.sendPost(getContext(), UrlConstant.KNOWLEDGE_LIST, map).execute(new DataCallBack<KnowledgeListBean>(getContext(), KnowledgeListBean.class) {
             @Override
             public void onSuccess(KnowledgeListBean knowledgeListBean) {
-                if (knowledgeListBean.page.list.size() == 0) {
+                if (knowledgeListBean.page.list == null || knowledgeListBean.page.list.size() == 0) {
 
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {

@@ -92,6 +92,7 @@ public class BlogDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.zan_img:
+                if (bean == null) break;
                 zan(bean.id);
                 break;
             case R.id.submit_btn:

@@ -115,6 +115,11 @@ public class VipBlogFragment extends BaseFragment {
 
 
     private void loadmore() {
+        // 第一页还没有列表时不加载下一页
+        if (data == null) {
+            mRefreshLayout.finishLoadMore(1000);
+            return;
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", ++page);
         map.put("limit", 10);
@@ -146,11 +151,13 @@ public class VipBlogFragment extends BaseFragment {
                     zanImage.setBackgroundResource(R.mipmap.zan);
                     //需要继续更新本地数据
                     data.get(position).like = 1;
+                    data.get(position).likeNum++;
                     zanNumTv.setText(Integer.parseInt(zanNumTv.getText().toString()) + 1 + "");
                 } else {
                     ToastUtil.show(getContext(), "取消赞");
                     zanImage.setBackgroundResource(R.mipmap.no_zan);
                     data.get(position).like = 0;
+                    data.get(position).likeNum--;
                     zanNumTv.setText(Integer.parseInt(zanNumTv.getText().toString()) - 1 + "");
                 }
             }

@@ -65,18 +65,18 @@ public class CalculateActivityTest extends AppTest {
         Activity steel = Robolectric.buildActivity(Calculate_gangguan.class).setup().get();
         assertTrue(texts(steel).containsAll(List.of("钢管", "外径(D)", "壁厚(δ)", "长度(L)", "mm")));
         calculate(steel, "100", "5", null, null, "2", "3");
-        assertEquals("2342.7", text(steel, R.id.et_result1));
-        assertEquals("7028.1", text(steel, R.id.et_result2));
+        assertEquals("23.43", text(steel, R.id.et_result1));
+        assertEquals("70.29", text(steel, R.id.et_result2));
         calculate(steel, "57", "3.5", null, null, "6", "");
-        assertEquals("2770.55", text(steel, R.id.et_result1));
-        assertEquals("2770.55", text(steel, R.id.et_result2));
+        assertEquals("27.71", text(steel, R.id.et_result1));
+        assertEquals("27.71", text(steel, R.id.et_result2));
 
         Activity copper = Robolectric.buildActivity(Calculate_zitongyuanguan.class).setup().get();
         calculate(copper, "20", "1", null, null, "2", "3");
-        assertEquals("106.4", text(copper, R.id.et_result1));
-        assertEquals("319.2", text(copper, R.id.et_result2));
+        assertEquals("1.06", text(copper, R.id.et_result1));
+        assertEquals("3.18", text(copper, R.id.et_result2));
         calculate(copper, "22", "1", null, null, "3", "0");
-        assertEquals("176.4", text(copper, R.id.et_result1));
+        assertEquals("1.76", text(copper, R.id.et_result1));
         assertEquals("0.0", text(copper, R.id.et_result2));
 
         // the insulation thickness counts, the shell diameter does not
@@ -90,7 +90,7 @@ public class CalculateActivityTest extends AppTest {
     }
 
     @Test
-    public void emptyOrZeroInputsAreRefusedWithTheirMessages() {
+    public void emptyZeroOrLonePointInputsAreRefusedWithTheirMessages() {
         Object[][] screens = {
                 {Calculate_gangguan.class, new String[]{"外径", "壁厚", null, null, "长度"}},
                 {Calculate_zitongyuanguan.class, new String[]{"外径", "壁厚", null, null, "长度"}},
@@ -111,8 +111,17 @@ public class CalculateActivityTest extends AppTest {
                 zero[i] = "0";
                 calculate(screen, zero);
                 assertEquals(names[i] + "不能为0", toast());
+                String[] point = values.clone();
+                point[i] = ".";
+                calculate(screen, point);
+                assertEquals(names[i] + "不能为空", toast());
             }
             assertEquals(View.GONE, screen.findViewById(R.id.tv_result1_title).getVisibility());
+            // a lone point as the count is one piece, as an empty count is
+            values[5] = ".";
+            calculate(screen, values);
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_result2_title).getVisibility());
+            assertEquals(text(screen, R.id.et_result1), text(screen, R.id.et_result2));
         }
     }
 }

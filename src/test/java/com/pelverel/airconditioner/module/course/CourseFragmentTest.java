@@ -9,8 +9,12 @@ import com.pelverel.airconditioner.MainActivity;
 import com.pelverel.airconditioner.R;
 import com.pelverel.airconditioner.module.pay.PayActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import stubserver.Store;
@@ -54,5 +58,24 @@ public class CourseFragmentTest extends AppTest {
         waitFor(() -> texts(tab).contains("已购买"));
         tap(tab, "维修进阶");
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void withoutSerialsTheTabShowsNoBuyBar() throws Exception {
+        // the operator has entered no serials yet
+        Field data = Store.class.getDeclaredField("data");
+        data.setAccessible(true);
+        JsonObject all = (JsonObject) data.get(server.store);
+        JsonElement serials = all.remove("videoSerials");
+        try {
+            MainActivity main = signedIn("13907000012");
+            click(main, R.id.course_tab);
+            settle();
+            View tab = null;
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof CourseFragment) tab = f.getView();
+            assertEquals(View.GONE, tab.findViewById(R.id.buy_ly).getVisibility());
+        } finally {
+            all.add("videoSerials", serials);
+        }
     }
 }

@@ -12,9 +12,13 @@ import com.pelverel.airconditioner.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
+
+import stubserver.AirServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,5 +61,24 @@ public class NewsActivityTest extends AppTest {
         Fragment third = news.getSupportFragmentManager().getFragments().get(2);
         RecyclerView thirdList = third.getView().findViewById(R.id.common_rv);
         waitFor(() -> thirdList.getAdapter() != null && thirdList.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void loadMoreOfAListWithoutItsFirstPageAsksNothing() {
+        ActivityController<NewsActivity> screen = Robolectric.buildActivity(NewsActivity.class).setup();
+        waitFor(() -> screen.get().getSupportFragmentManager().getFragments().size() == 2);
+        int port = server.port();
+        server.stop();
+        screen.recreate(); // turned while offline: the lists come back without their first pages
+        settle();
+        server = AirServer.start(port);
+        Fragment first = screen.get().getSupportFragmentManager().getFragments().get(0);
+        SmartRefreshLayout refresh = first.getView().findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(refresh.autoRefresh());
+        RecyclerView list = first.getView().findViewById(R.id.common_rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
     }
 }

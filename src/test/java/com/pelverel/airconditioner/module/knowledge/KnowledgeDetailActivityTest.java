@@ -15,16 +15,21 @@ import com.pelverel.airconditioner.MainActivity;
 import com.pelverel.airconditioner.R;
 import com.pelverel.airconditioner.module.pay.PayActivity;
 import com.pelverel.airconditioner.utils.SpUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
+import stubserver.AirServer;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +101,34 @@ public class KnowledgeDetailActivityTest extends AppTest {
         assertEquals(1, pay.getIntExtra("type", 0));
         assertEquals("3", pay.getStringExtra("knowledgeId"));
         assertEquals("9.90", pay.getStringExtra("price"));
+    }
+
+    @Test
+    public void anArticleThatDidNotLoadTakesNoCollectOrBuyTap() {
+        KnowledgeDetailActivity gone = Robolectric.buildActivity(KnowledgeDetailActivity.class,
+                new Intent().putExtra("id", "999")).setup().get();
+        settle(); // the server has no such article
+        click(gone, R.id.collect_ly);
+        click(gone, R.id.see_all_btn);
+        assertNull(started(gone));
+    }
+
+    @Test
+    public void loadMoreOfAListWithoutItsFirstPageAsksNothing() {
+        ActivityController<KnowledgeActivity> screen = Robolectric.buildActivity(KnowledgeActivity.class).setup();
+        waitFor(() -> screen.get().getSupportFragmentManager().getFragments().size() == 2);
+        int port = server.port();
+        server.stop();
+        screen.recreate(); // turned while offline: the lists come back without their first pages
+        settle();
+        server = AirServer.start(port);
+        View first = screen.get().getSupportFragmentManager().getFragments().get(0).getView();
+        SmartRefreshLayout refresh = first.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(refresh.autoRefresh());
+        RecyclerView list = first.findViewById(R.id.knowledge_rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
     }
 }

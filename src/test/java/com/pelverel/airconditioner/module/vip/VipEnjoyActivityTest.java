@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
@@ -24,6 +25,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import stubserver.AirServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,31 +48,46 @@ public class VipEnjoyActivityTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    @Test
-    public void membersPublishReadLikeAndCommentPosts() throws Exception {
-        MainActivity main = signedIn("13907000014");
+    /** Makes the signed-in user a member (a VIP plan bought and paid: the billing service's part, played by the test) with 11 posts. */
+    private static void member() {
         String token = SpUtils.getString("token", "");
-        // a member: a VIP plan bought and paid (the billing service's part, played by the test) and 11 earlier posts
         int order = server.store.orders.size();
         post("app/vip/openVip", "{\"vipId\":\"1\",\"paymentMethod\":0}", token);
         server.store.orders.get(order).paid = true;
         for (int i = 1; i <= 11; i++) post("app/viparticle/publish", "{\"content\":\"会员帖子" + i + "\"}", token);
+    }
+
+    private static RecyclerView list(VipEnjoyActivity enjoy) {
+        View latest = null;
+        for (Fragment f : enjoy.getSupportFragmentManager().getFragments()) if ("1".equals(f.getArguments().getString("type"))) latest = f.getView();
+        return latest.findViewById(R.id.common_rv);
+    }
+
+    @Test
+    public void membersPublishReadLikeAndCommentPosts() throws Exception {
+        MainActivity main = signedIn("13907000014");
+        member();
 
         shadowOf(main).clearNextStartedActivities();
         click(main, R.id.home_vip);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         VipEnjoyActivity enjoy = open(main, VipEnjoyActivity.class);
         assertTrue(texts(enjoy).containsAll(Arrays.asList("会员专享", "最新", "最热")));
-        View latest = null;
-        for (Fragment f : enjoy.getSupportFragmentManager().getFragments()) if ("1".equals(f.getArguments().getString("type"))) latest = f.getView();
-        RecyclerView list = latest.findViewById(R.id.common_rv);
-        SmartRefreshLayout refresh = latest.findViewById(R.id.refreshLayout);
+        RecyclerView list = list(enjoy);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
         waitFor(() -> rows(list) == 10);
         refresh.autoLoadMore();
         waitFor(() -> rows(list) > 10);
         secondLater(); // the load-more finishes after a second
         refresh.autoRefresh();
         waitFor(() -> rows(list) == 10);
+
+        // a like in the list stays when the row is bound again (scrolled away and back)
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.zan_img).performClick();
+        waitFor(() -> "已点赞".equals(toast()));
+        list.getAdapter().notifyItemChanged(0);
+        secondLater();
+        assertEquals("1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.zan_num_tv)).getText().toString());
 
         // 发布: text and two photos
         click(enjoy, R.id.add_new);
@@ -107,5 +125,25 @@ public class VipEnjoyActivityTest extends AppTest {
         click(detail, R.id.submit_btn);
         waitFor(() -> texts(detail.findViewById(R.id.comment_rv)).contains("学到了"));
         assertEquals("评论成功", toast());
+    }
+
+    @Test
+    public void offlineTheListTakesNoLoadMoreAndAPostNoLike() {
+        int port = server.port();
+        server.stop();
+        VipEnjoyActivity enjoy = Robolectric.buildActivity(VipEnjoyActivity.class).setup().get();
+        BlogDetailActivity detail = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        settle(); // the first pages and the post fail
+        click(detail, R.id.zan_img);
+        server = AirServer.start(port);
+        login("13907000015");
+        member(); // a second page to load
+        RecyclerView list = list(enjoy);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        secondLater();
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> rows(list) == 10);
     }
 }

@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -103,6 +104,37 @@ public abstract class AppTest {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Steps of a test, which may throw. */
+    protected interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps without network: the server stand-in stopped, and a new, empty one started after them. */
+    protected static void offline(Steps steps) throws Exception {
+        int port = server.port();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server = AirServer.start(port);
+        }
+    }
+
+    /**
+     * Runs the action while the server holds back its answers, then breaks off the requests sent
+     * meanwhile: the screen sees them fail as on a lost connection, and the server keeps its data.
+     */
+    protected static <T> T failing(Callable<T> action) throws Exception {
+        T result;
+        synchronized (server.store) {
+            result = action.call();
+            shadowOf(Looper.getMainLooper()).idle();
+            OkGo.getOkHttpClient().dispatcher().cancelAll();
+        }
+        settle();
+        return result;
     }
 
     /** Lets the pending answers arrive for a while, for checks that something does not happen. */

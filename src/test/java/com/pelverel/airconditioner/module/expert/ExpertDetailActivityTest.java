@@ -130,14 +130,10 @@ public class ExpertDetailActivityTest extends AppTest {
         waitFor(() -> texts(all(detail.findViewById(R.id.comment_rv))).contains("重建后的评价"));
 
         View sheet = review(detail, "没有网络时的评价");
-        int port = server.port();
-        server.stop();
-        try {
+        offline(() -> {
             save(sheet, "评论失败");
             assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
-        } finally {
-            server = stubserver.AirServer.start(port);
-        }
+        });
     }
 
     /** The skill tags that a row of the expert list shows. */

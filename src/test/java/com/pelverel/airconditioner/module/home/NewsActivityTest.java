@@ -18,8 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.List;
 
-import stubserver.AirServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,14 +62,13 @@ public class NewsActivityTest extends AppTest {
     }
 
     @Test
-    public void loadMoreOfAListWithoutItsFirstPageAsksNothing() {
+    public void loadMoreOfAListWithoutItsFirstPageAsksNothing() throws Exception {
         ActivityController<NewsActivity> screen = Robolectric.buildActivity(NewsActivity.class).setup();
         waitFor(() -> screen.get().getSupportFragmentManager().getFragments().size() == 2);
-        int port = server.port();
-        server.stop();
-        screen.recreate(); // turned while offline: the lists come back without their first pages
-        settle();
-        server = AirServer.start(port);
+        offline(() -> {
+            screen.recreate(); // turned while offline: the lists come back without their first pages
+            settle();
+        });
         Fragment first = screen.get().getSupportFragmentManager().getFragments().get(0);
         SmartRefreshLayout refresh = first.getView().findViewById(R.id.refreshLayout);
         assertTrue(refresh.autoLoadMore());

@@ -160,7 +160,7 @@ public class IdentifyActivityTest extends MeTabTest {
         click(identify, R.id.realname_ly);
         RealNameIdentifyActivity realName = open(identify, RealNameIdentifyActivity.class);
         ExpertIdentifyActivity expert = expertForm(identify);
-        withoutNetwork(() -> {
+        offline(() -> {
             click(realName, R.id.zheng_ly);
             pick(realName);
             waitFor(() -> !realName.loadingDialog.isShowing());

@@ -41,8 +41,6 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import stubserver.AirServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -490,17 +488,6 @@ public class JobActivityTest extends AppTest {
         TagFlowLayout tags = ShadowDialog.getLatestDialog().findViewById(R.id.flowLayout);
         waitFor(() -> tags.getChildCount() == 6);
         return tags;
-    }
-
-    /** Runs the steps with the server stand-in down (a network failure), then starts it again, empty. */
-    private static void offline(Runnable steps) {
-        int port = server.port();
-        server.stop();
-        try {
-            steps.run();
-        } finally {
-            server = AirServer.start(port);
-        }
     }
 
     private MainActivity main;

@@ -24,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-import stubserver.AirServer;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -114,14 +113,13 @@ public class KnowledgeDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void loadMoreOfAListWithoutItsFirstPageAsksNothing() {
+    public void loadMoreOfAListWithoutItsFirstPageAsksNothing() throws Exception {
         ActivityController<KnowledgeActivity> screen = Robolectric.buildActivity(KnowledgeActivity.class).setup();
         waitFor(() -> screen.get().getSupportFragmentManager().getFragments().size() == 2);
-        int port = server.port();
-        server.stop();
-        screen.recreate(); // turned while offline: the lists come back without their first pages
-        settle();
-        server = AirServer.start(port);
+        offline(() -> {
+            screen.recreate(); // turned while offline: the lists come back without their first pages
+            settle();
+        });
         View first = screen.get().getSupportFragmentManager().getFragments().get(0).getView();
         SmartRefreshLayout refresh = first.findViewById(R.id.refreshLayout);
         assertTrue(refresh.autoLoadMore());

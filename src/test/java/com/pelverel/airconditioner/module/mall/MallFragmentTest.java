@@ -25,7 +25,6 @@ import java.time.Duration;
 import java.util.List;
 
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.column;
-import static com.pelverel.airconditioner.module.service.ServiceActivityTest.failing;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.ok;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.press;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.rows;

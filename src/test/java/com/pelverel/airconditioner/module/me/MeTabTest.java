@@ -32,8 +32,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import stubserver.AirServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,22 +127,6 @@ public abstract class MeTabTest extends AppTest {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(new ImageItem(file.getPath()));
         shadowOf(activity).receiveResult(request.intent, 1004, new Intent().putExtra("extra_result_items", items));
-    }
-
-    /** Steps of a test, which may throw. */
-    protected interface Steps {
-        void run() throws Exception;
-    }
-
-    /** Runs the steps without network: the server stand-in stopped, and a new, empty one started after them. */
-    protected static void withoutNetwork(Steps steps) throws Exception {
-        int port = server.port();
-        server.stop();
-        try {
-            steps.run();
-        } finally {
-            server = AirServer.start(port);
-        }
     }
 
     /** The row view at a position of a list, laid out. */

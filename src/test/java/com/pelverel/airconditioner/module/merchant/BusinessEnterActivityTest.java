@@ -19,7 +19,6 @@ import com.pelverel.airconditioner.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.pelverel.airconditioner.module.service.ServiceActivityTest.failing;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.handPhotos;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.ok;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.pickPlace;

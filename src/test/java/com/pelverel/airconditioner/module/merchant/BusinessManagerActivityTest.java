@@ -22,7 +22,6 @@ import java.util.Collections;
 
 import static com.pelverel.airconditioner.module.merchant.BusinessEnterActivityTest.businessRow;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.column;
-import static com.pelverel.airconditioner.module.service.ServiceActivityTest.failing;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.handPhotos;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.ok;
 import static com.pelverel.airconditioner.module.service.ServiceActivityTest.pickPhotos;

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.gzuliyujiang.dialog.ModalDialog;
 import com.github.gzuliyujiang.wheelpicker.LinkagePicker;
-import com.lzy.okgo.OkGo;
 import com.pelverel.airconditioner.AppTest;
 import com.pelverel.airconditioner.MainActivity;
 import com.pelverel.airconditioner.R;
@@ -36,7 +35,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,21 +133,6 @@ public class ServiceActivityTest extends AppTest {
         }
         shadowOf(activity).receiveResult(request, 1004, new Intent().putExtra("extra_result_items", items));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Runs the action while the server holds back its answers, then breaks off the requests sent
-     * meanwhile: the screen sees them fail as on a lost connection.
-     */
-    public static <T> T failing(Callable<T> action) throws Exception {
-        T result;
-        synchronized (server.store) {
-            result = action.call();
-            shadowOf(Looper.getMainLooper()).idle();
-            OkGo.getOkHttpClient().dispatcher().cancelAll();
-        }
-        settle();
-        return result;
     }
 
     static String business(String token, int type, String title, String cityId, String latitude) {

@@ -102,7 +102,7 @@ public class MySettingActivityTest extends MeTabTest {
         // without network, a new avatar's upload takes the loading off
         click(setting, R.id.personal_info);
         PersonalInfoActivity offline = open(setting, PersonalInfoActivity.class);
-        withoutNetwork(() -> {
+        offline(() -> {
             click(offline, R.id.head_ly);
             pick(offline);
             waitFor(() -> !offline.loadingDialog.isShowing());

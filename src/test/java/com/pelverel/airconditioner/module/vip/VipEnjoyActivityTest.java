@@ -26,8 +26,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import stubserver.AirServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,14 +126,11 @@ public class VipEnjoyActivityTest extends AppTest {
     }
 
     @Test
-    public void offlineTheListTakesNoLoadMoreAndAPostNoLike() {
-        int port = server.port();
-        server.stop();
-        VipEnjoyActivity enjoy = Robolectric.buildActivity(VipEnjoyActivity.class).setup().get();
-        BlogDetailActivity detail = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
-        settle(); // the first pages and the post fail
+    public void offlineTheListTakesNoLoadMoreAndAPostNoLike() throws Exception {
+        // the first pages and the post fail
+        VipEnjoyActivity enjoy = failing(() -> Robolectric.buildActivity(VipEnjoyActivity.class).setup().get());
+        BlogDetailActivity detail = failing(() -> Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "1")).setup().get());
         click(detail, R.id.zan_img);
-        server = AirServer.start(port);
         login("13907000015");
         member(); // a second page to load
         RecyclerView list = list(enjoy);

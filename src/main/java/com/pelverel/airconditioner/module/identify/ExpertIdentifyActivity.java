@@ -246,7 +246,12 @@ public class ExpertIdentifyActivity extends BaseActivity implements
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     loadingDialog.dismiss();
-                    ToastUtil.show(mCurActivity, throwable.getMessage());
+                    ToastUtil.show(mCurActivity, "提交失败");
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
                 }
             });
         } catch (Exception e) {

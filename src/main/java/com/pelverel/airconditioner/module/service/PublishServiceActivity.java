@@ -272,6 +272,17 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                loadingDialog.dismiss();
+                ToastUtil.show(mCurActivity, "发布失败");
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
+            }
         });
 
 

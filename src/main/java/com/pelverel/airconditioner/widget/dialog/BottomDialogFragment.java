@@ -218,8 +218,13 @@ public class BottomDialogFragment extends BottomSheetDialogFragment implements I
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                ToastUtil.show(getContext(), "评论失败");
                 loadingDialog.dismiss();
+                ToastUtil.show(getContext(), "评论失败");
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
         });
     }

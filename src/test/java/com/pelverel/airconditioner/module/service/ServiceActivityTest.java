@@ -284,6 +284,18 @@ public class ServiceActivityTest extends AppTest {
     }
 
     @Test
+    public void aPublishTheServerDoesNotAnswerLetsGoOfTheFormAndSaysSo() throws Exception {
+        login("13909000007");
+        PublishServiceActivity publish = Robolectric.buildActivity(PublishServiceActivity.class).setup().get();
+        click(publish, R.id.note_box);
+        offline(() -> {
+            click(publish, R.id.publish_btn);
+            waitFor(() -> !publish.loadingDialog.isShowing() && "发布失败".equals(toast()));
+        });
+        assertFalse(publish.isFinishing());
+    }
+
+    @Test
     public void detailShowsCallsMapsCollectsAndTakesAReview() throws Exception {
         String owner = login("13909000004");
         business(owner, 1, "上海维修i9", "310100", "31.2");

@@ -83,7 +83,8 @@ public class TalentFragment extends BaseFragment {
     private RefreshHeader mClassicsHeader;
     /**
      * page is the last page requested. getData resets it to 1, and loadmore increments it before
-     * each request. type is sent as sortType: 1 recommend, 2 near, 3 last.
+     * each request and takes it back when that request fails. type is sent as sortType: 1
+     * recommend, 2 near, 3 last.
      */
     int page = 1;
     int type = 1;
@@ -182,6 +183,8 @@ public class TalentFragment extends BaseFragment {
 
         // Resets the page so that the next loadmore asks for page 2.
         page = 1;
+        // a new list may page again after an earlier one ended
+        mRefreshLayout.resetNoMoreData();
         HashMap<String, Object> map = new HashMap<>();
         // cityId is read from SpUtils on every request, so a city change applies to the next
         // fetch.
@@ -207,9 +210,8 @@ public class TalentFragment extends BaseFragment {
 
     private void loadmore() {
 
-        // Without a first page there is nothing to append to: load that page instead.
+        // nothing to add to before the first page has come; pulling down asks for it again
         if (wantedAdapter == null) {
-            getData();
             mRefreshLayout.finishLoadMore(1000);
             return;
         }
@@ -235,6 +237,14 @@ public class TalentFragment extends BaseFragment {
                         mRefreshLayout.finishLoadMore(1000);
 
 
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        // the page did not come: the next load-more asks for it again
+                        page--;
+                        mRefreshLayout.finishLoadMore(1000);
                     }
                 });
     }

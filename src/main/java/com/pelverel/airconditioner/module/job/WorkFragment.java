@@ -98,6 +98,8 @@ public class WorkFragment extends BaseFragment {
 
     private void getData() {
         page = 1;
+        // a new list may page again after an earlier one ended
+        mRefreshLayout.resetNoMoreData();
         HashMap<String, Object> map = new HashMap<>();
         map.put("cityId", SpUtils.getString("cityId", ""));
         map.put("limit", 10);
@@ -116,9 +118,8 @@ public class WorkFragment extends BaseFragment {
     }
 
     private void loadmore() {
-        // no first page to append to: load that page instead
+        // nothing to add to before the first page has come; pulling down asks for it again
         if (workAdapter == null) {
-            getData();
             mRefreshLayout.finishLoadMore(1000);
             return;
         }
@@ -138,6 +139,14 @@ public class WorkFragment extends BaseFragment {
                             workAdapter.addMore(recruitBean.list);
                             mRefreshLayout.finishLoadMore(1000);
                         }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        // the page did not come: the next load-more asks for it again
+                        page--;
+                        mRefreshLayout.finishLoadMore(1000);
                     }
                 });
     }

@@ -401,6 +401,18 @@ public class JobActivityTest extends AppTest {
         waitFor(() -> texts((View) talents.getParent()).contains("没有更多数据了"));
         assertFalse(more(talents));
         assertEquals(12, talents.getAdapter().getItemCount());
+        // a new list pages again: another sort, or another city
+        click(job, R.id.near_ly);
+        waitFor(() -> talents.getAdapter().getItemCount() == 10);
+        assertTrue(more(talents));
+        waitFor(() -> talents.getAdapter().getItemCount() == 12);
+        RecyclerView recruits = list(job, WorkFragment.class);
+        assertTrue(more(recruits)); // the city has no recruits: the list ends at once
+        waitFor(() -> texts((View) recruits.getParent()).contains("没有更多数据了"));
+        click(job, R.id.location_tv);
+        clickText(decor(ShadowDialog.getLatestDialog()), "确定"); // 贵阳市
+        waitFor(() -> "520100".equals(SpUtils.getString("cityId", "")));
+        assertTrue(more(recruits));
     }
 
     @Test
@@ -418,7 +430,7 @@ public class JobActivityTest extends AppTest {
     }
 
     @Test
-    public void listsWhoseFirstPageFailedLoadItOnLoadMore() throws Exception {
+    public void listsWithoutAFirstPageWaitForAPullDownAndAskAFailedPageAgain() throws Exception {
         JobActivity[] job = new JobActivity[1];
         SpUtils.putString("city", "温州市");
         SpUtils.putString("cityId", "330300");
@@ -429,12 +441,20 @@ public class JobActivityTest extends AppTest {
             publish("recruit", token, String.format("温州招聘%02d", i), "330300", null);
             publish("wanted", token, String.format("温州求职%02d", i), "330300", null);
         }
-        RecyclerView talents = list(job[0], TalentFragment.class);
-        assertTrue(more(talents));
-        waitFor(() -> rows(talents).contains("温州求职11"));
-        RecyclerView recruits = list(job[0], WorkFragment.class);
-        assertTrue(more(recruits));
-        waitFor(() -> rows(recruits).contains("温州招聘11"));
+        for (Class<? extends Fragment> kind : asList(TalentFragment.class, WorkFragment.class)) {
+            RecyclerView list = list(job[0], kind);
+            // the first page failed: pulling up waits for it, pulling down brings it
+            assertTrue(more(list));
+            settle();
+            assertNull(list.getAdapter());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            refresh(list);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+            // a page that fails is asked again
+            assertTrue(failing(() -> more(list)));
+            assertTrue(more(list));
+            waitFor(() -> list.getAdapter().getItemCount() == 11);
+        }
     }
 
     @Test

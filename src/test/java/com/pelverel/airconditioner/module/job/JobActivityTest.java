@@ -385,7 +385,7 @@ public class JobActivityTest extends AppTest {
     }
 
     @Test
-    public void talentLoadMoreShowsRows11To20AndEndsWhenAPageComesBackEmpty() {
+    public void listsPageToAnEmptyPageAndPageAgainAfterASortOrCityReload() {
         String person = login("13908000081");
         for (int i = 1; i <= 12; i++) {
             publish("wanted", person, String.format("宁波求职%02d", i), "330200", null);

@@ -125,6 +125,13 @@ public class NewsFragment extends BaseFragment {
                             mRefreshLayout.finishLoadMore(1000);
                         }
                     }
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        // the page did not come: the next load-more asks for it again
+                        page--;
+                        mRefreshLayout.finishLoadMore(1000);
+                    }
                 });
     }
     class NewsAdapter extends RecyclerView.Adapter{

@@ -157,6 +157,14 @@ public class KnowledgeFragment extends BaseFragment implements OnBannerListener 
                 }
 
             }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                // the page did not come: the next load-more asks for it again
+                page--;
+                mRefreshLayout.finishLoadMore(1000);
+            }
         });
     }
 

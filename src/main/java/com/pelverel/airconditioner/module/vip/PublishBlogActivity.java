@@ -159,7 +159,20 @@ public class PublishBlogActivity extends BaseActivity implements ImagePickerAdap
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    ToastUtil.show(mCurActivity, "发布失败");
                 }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                loadingDialog.dismiss();
+                ToastUtil.show(mCurActivity, "发布失败");
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
         });
     }

@@ -98,6 +98,8 @@ public class VipBlogFragment extends BaseFragment {
 
     private void getData() {
         page = 1;
+        // a new list may page again after an earlier one ended
+        mRefreshLayout.resetNoMoreData();
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("limit", 10);
@@ -136,6 +138,14 @@ public class VipBlogFragment extends BaseFragment {
                     }
                     mRefreshLayout.finishLoadMore(1000);
                 }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                // the page did not come: the next load-more asks for it again
+                page--;
+                mRefreshLayout.finishLoadMore(1000);
             }
         });
     }

@@ -77,5 +77,11 @@ public class NewsActivityTest extends AppTest {
         assertTrue(refresh.autoRefresh());
         RecyclerView list = first.getView().findViewById(R.id.common_rv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // a page that fails is asked again
+        failing(refresh::autoLoadMore);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 }

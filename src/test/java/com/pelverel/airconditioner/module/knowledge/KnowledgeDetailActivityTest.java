@@ -128,5 +128,11 @@ public class KnowledgeDetailActivityTest extends AppTest {
         assertTrue(refresh.autoRefresh());
         RecyclerView list = first.findViewById(R.id.knowledge_rv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        // a page that fails is asked again
+        failing(refresh::autoLoadMore);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 }

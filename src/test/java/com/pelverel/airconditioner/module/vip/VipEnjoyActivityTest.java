@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,5 +141,35 @@ public class VipEnjoyActivityTest extends AppTest {
         secondLater();
         assertTrue(refresh.autoRefresh());
         waitFor(() -> rows(list) == 10);
+        secondLater();
+        // a page that fails is asked again
+        failing(refresh::autoLoadMore);
+        secondLater();
+        assertTrue(refresh.autoLoadMore());
+        int posts = com.google.gson.JsonParser.parseString(post("app/viparticle/list", "{}", null))
+                .getAsJsonObject().getAsJsonObject("data").get("totalCount").getAsInt();
+        waitFor(() -> rows(list) == Math.min(posts, 20));
+        secondLater();
+        while (refresh.autoLoadMore()) { // to the end of the list
+            settle();
+            secondLater();
+        }
+
+        // a new post reloads the list, which pages again; a post that cannot go lets go of its loading dialog
+        PublishBlogActivity publish = Robolectric.buildActivity(PublishBlogActivity.class).setup().get();
+        ((EditText) publish.findViewById(R.id.blog_edt)).setText("冷凝器清洗心得");
+        click(publish, R.id.publish_btn);
+        secondLater();
+        waitFor(() -> rows(list) == 10);
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> rows(list) > 10);
+        PublishBlogActivity lost = Robolectric.buildActivity(PublishBlogActivity.class).setup().get();
+        ((EditText) lost.findViewById(R.id.blog_edt)).setText("冷凝器清洗心得");
+        offline(() -> {
+            click(lost, R.id.publish_btn);
+            secondLater();
+            waitFor(() -> "发布失败".equals(toast()));
+        });
+        assertFalse(lost.loadingDialog.isShowing());
     }
 }

@@ -127,7 +127,7 @@ public class VipEnjoyActivityTest extends AppTest {
     }
 
     @Test
-    public void offlineTheListTakesNoLoadMoreAndAPostNoLike() throws Exception {
+    public void withoutNetworkTheListAndPostsLetGoAndAFailedPageOrANewPostPagesAgain() throws Exception {
         // the first pages and the post fail
         VipEnjoyActivity enjoy = failing(() -> Robolectric.buildActivity(VipEnjoyActivity.class).setup().get());
         BlogDetailActivity detail = failing(() -> Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "1")).setup().get());

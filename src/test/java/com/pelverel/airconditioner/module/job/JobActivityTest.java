@@ -261,6 +261,9 @@ public class JobActivityTest extends AppTest {
         waitFor(() -> rows(posts).contains("南京多联机安装师傅"));
 
         // the next form starts with no welfare picked
+        while (started(job) != null) {
+            // the screens opened before (the photo picker) are done with
+        }
         click(job, R.id.add_new);
         waitFor(() -> shadowOf(job).peekNextStartedActivity() != null);
         PublishRecruitActivity next = open(job, PublishRecruitActivity.class);

@@ -80,7 +80,7 @@ public class ImageGridActivity extends AppCompatActivity {
         adapter = new ImageGridAdapter();
         ((GridView) findViewById(R.id.gridview)).setAdapter(adapter);
 
-        String permission = Build.VERSION.SDK_INT >= 33
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             loadImages();

@@ -64,9 +64,9 @@ public class WelfareDialogFragment extends BottomSheetDialogFragment {
         View view = View.inflate(getContext(), R.layout.dialog_welfare, null);
         dialog.setContentView(view);
         // Views are looked up here because onStart, which runs later, already uses flowLayout.
-        sure = (TextView) view.findViewById(R.id.sure);
-        cancel = (TextView) view.findViewById(R.id.cancel);
-        flowLayout = (TagFlowLayout) view.findViewById(R.id.flowLayout);
+        sure = view.findViewById(R.id.sure);
+        cancel = view.findViewById(R.id.cancel);
+        flowLayout = view.findViewById(R.id.flowLayout);
 
         sure.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends BaseActivity {
 
-    private static final int BAIDU_READ_PHONE_STATE =200;
+    private static final int REQUEST_PERMISSION_LOCATION =200;
 
     public LocationClient mLocationClient = null;
     private MyLocationListener myListener = new MyLocationListener();
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity {
             // 进行权限请求
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    BAIDU_READ_PHONE_STATE);
+                    REQUEST_PERMISSION_LOCATION);
         } else {
             startLocaion();
         }
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Same request code as in initData. Other codes are left to the superclass.
-        if (requestCode == BAIDU_READ_PHONE_STATE) {
+        if (requestCode == REQUEST_PERMISSION_LOCATION) {
             // An empty result array, as when the request is interrupted, counts as denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLocaion();

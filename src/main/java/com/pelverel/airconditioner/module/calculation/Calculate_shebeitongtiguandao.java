@@ -203,7 +203,7 @@ public class Calculate_shebeitongtiguandao extends BaseActivity {
 
 
 
-                calculateWeight();
+                calculateVolume();
 
             }
         });
@@ -239,48 +239,48 @@ public class Calculate_shebeitongtiguandao extends BaseActivity {
     }
 
 
-    private void calculateWeight(){
-        String d_guandao_pi = et1.getText().toString();
-        String d_tiguanpi = et2.getText().toString();
+    private void calculateVolume(){
+        String pipeDiameterText = et1.getText().toString();
+        String shellDiameterText = et2.getText().toString();
 
-        String d_baowenceng = et3.getText().toString();
-        String d_zongticaigou = et5.getText().toString();
-        String changdu = et6.getText().toString();
+        String insulationText = et3.getText().toString();
+        String lengthText = et5.getText().toString();
+        String countText = et6.getText().toString();
 
-        double dianzhu = Double.parseDouble(d_guandao_pi);
-        double lianjie = Double.parseDouble(d_tiguanpi);
-        double baowenhou = Double.parseDouble(d_baowenceng);
-        double zongticaigou = Double.parseDouble(d_zongticaigou);
+        double pipeDiameter = Double.parseDouble(pipeDiameterText);
+        double shellDiameter = Double.parseDouble(shellDiameterText);
+        double insulationThickness = Double.parseDouble(insulationText);
+        double length = Double.parseDouble(lengthText);
 
         // An empty piece count (or a lone ".") means one piece. A count of "0" gives a total of
         // 0, and fractional counts are accepted.
-        double chang = 0;
-        if (TextUtils.isEmpty(changdu) || ".".equals(changdu)) {
-            chang = 1;
+        double count = 0;
+        if (TextUtils.isEmpty(countText) || ".".equals(countText)) {
+            count = 1;
         } else {
-            chang = Double.parseDouble(changdu);
+            count = Double.parseDouble(countText);
         }
 
         // Example: et1 = 1, et3 = 0.05 and et5 = 2 give (1 + 0.05 × 1.033) × π × 1.033 × 0.05 × 2 ≈
         // 0.3413, which is shown as 0.34.
-        double dunweizhonglai = (dianzhu + baowenhou * 1.033) * 3.1415926535 * 1.033 * baowenhou * (zongticaigou);
+        double unroundedVolume = (pipeDiameter + insulationThickness * 1.033) * 3.1415926535 * 1.033 * insulationThickness * (length);
 
         // new BigDecimal(double) keeps the exact binary value, so HALF_UP rounds that value. A
         // number stored just under x.xx5 therefore rounds down.
-        BigDecimal b1 = new BigDecimal(dunweizhonglai);//需要四舍五入的数字
-        double pipeWeight = b1.setScale(2, RoundingMode.HALF_UP).doubleValue(); //向四舍五入
+        BigDecimal b1 = new BigDecimal(unroundedVolume);//需要四舍五入的数字
+        double pieceVolume = b1.setScale(2, RoundingMode.HALF_UP).doubleValue(); //向四舍五入
 
         // The total is built from the already rounded piece volume. With 10 pieces, 0.34 × 10
         // gives 3.4, while the unrounded 0.3413 × 10 would give 3.41.
-        double result = pipeWeight * chang;
+        double result = pieceVolume * count;
         BigDecimal b2 = new BigDecimal(result);//需要四舍五入的数字
-        double totalWeight = b2.setScale(2, RoundingMode.HALF_UP).doubleValue(); //向四舍五入
+        double totalVolume = b2.setScale(2, RoundingMode.HALF_UP).doubleValue(); //向四舍五入
 
 
         // String concatenation goes through Double.toString, so trailing zeros drop (3.4, not
         // 3.40) and values of 10^7 or more appear in E notation.
-        et_result1.setText("" + pipeWeight);
-        et_result2.setText("" + totalWeight);
+        et_result1.setText("" + pieceVolume);
+        et_result2.setText("" + totalVolume);
 
         result1_unit.setText("m³");
         result2_unit.setText("m³");

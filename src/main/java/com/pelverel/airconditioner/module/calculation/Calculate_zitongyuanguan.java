@@ -219,34 +219,34 @@ public class Calculate_zitongyuanguan extends BaseActivity {
 
 
     private void calculateWeight(){
-        String d_guandao_pi = et1.getText().toString();
-        String d_tiguanpi = et2.getText().toString();
-        String d_zongticaigou = et5.getText().toString();
-        String changdu = et6.getText().toString();
+        String outerDiameterText = et1.getText().toString();
+        String wallThicknessText = et2.getText().toString();
+        String lengthText = et5.getText().toString();
+        String countText = et6.getText().toString();
 
-        double dianzhu = Double.parseDouble(d_guandao_pi);
-        double lianjie = Double.parseDouble(d_tiguanpi);
-        double zongticaigou = Double.parseDouble(d_zongticaigou);
+        double outerDiameter = Double.parseDouble(outerDiameterText);
+        double wallThickness = Double.parseDouble(wallThicknessText);
+        double length = Double.parseDouble(lengthText);
 
-        double chang = 0;
+        double count = 0;
         // An empty piece count (or a lone ".") means one piece. A count of "0" gives a total of
         // 0, and fractional counts are accepted.
-        if (TextUtils.isEmpty(changdu) || ".".equals(changdu)) {
-            chang = 1;
+        if (TextUtils.isEmpty(countText) || ".".equals(countText)) {
+            count = 1;
         } else {
-            chang = Double.parseDouble(changdu);
+            count = Double.parseDouble(countText);
         }
 
         // Example: outer diameter 20, wall 1 and length 2 give 0.028 × 1 × (20 − 1) × 2 = 1.064. A
         // wall equal to the diameter gives 0, and a thicker wall gives a negative result.
-        double zongtibaoxian = 0.028 * lianjie * (dianzhu - lianjie) * zongticaigou;
+        double unroundedWeight = 0.028 * wallThickness * (outerDiameter - wallThickness) * length;
         // The example shows 1.06. new BigDecimal(double) rounds the exact binary value with
         // HALF_UP, so a value stored just under x.xx5 rounds down.
-        BigDecimal b1 = new BigDecimal(zongtibaoxian);//需要四舍五入的数字
+        BigDecimal b1 = new BigDecimal(unroundedWeight);//需要四舍五入的数字
         double pipeWeight = b1.setScale(2, RoundingMode.HALF_UP).doubleValue(); //向四舍五入
 
         // The total uses the rounded piece value, for example 1.06 × 3 = 3.18.
-        double result = pipeWeight * chang;
+        double result = pipeWeight * count;
         BigDecimal b2 = new BigDecimal(result);//需要四舍五入的数字
         double totalWeight = b2.setScale(2, RoundingMode.HALF_UP).doubleValue(); //向四舍五入
 

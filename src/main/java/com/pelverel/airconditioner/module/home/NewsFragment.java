@@ -182,11 +182,11 @@ public class NewsFragment extends BaseFragment {
         ConstraintLayout newsLy;
         public NewsHolder(@NonNull View itemView) {
             super(itemView);
-            pic = (ImageView) itemView.findViewById(R.id.pic);
-            nameTv =(TextView) itemView.findViewById(R.id.name_tv);
-            timeTv = (TextView) itemView.findViewById(R.id.time_tv);
-            readNum = (TextView) itemView.findViewById(R.id.read_num);
-            newsLy = (ConstraintLayout) itemView.findViewById(R.id.news_ly);
+            pic = itemView.findViewById(R.id.pic);
+            nameTv = itemView.findViewById(R.id.name_tv);
+            timeTv = itemView.findViewById(R.id.time_tv);
+            readNum = itemView.findViewById(R.id.read_num);
+            newsLy = itemView.findViewById(R.id.news_ly);
         }
     }
 }

@@ -301,12 +301,12 @@ public class KnowledgeFragment extends BaseFragment implements OnBannerListener 
 
         public KnowHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            content = (TextView) itemView.findViewById(R.id.content);
-            timeTv = (TextView) itemView.findViewById(R.id.time_tv);
-            readNum = (TextView) itemView.findViewById(R.id.read_num);
-            knowledgeImg = (ImageView) itemView.findViewById(R.id.knowledge_img);
-            knowLy = (RelativeLayout) itemView.findViewById(R.id.know_ly);
+            title = itemView.findViewById(R.id.title);
+            content = itemView.findViewById(R.id.content);
+            timeTv = itemView.findViewById(R.id.time_tv);
+            readNum = itemView.findViewById(R.id.read_num);
+            knowledgeImg = itemView.findViewById(R.id.knowledge_img);
+            knowLy = itemView.findViewById(R.id.know_ly);
         }
     }
 }

@@ -91,11 +91,9 @@ public class CourseCollectionFragment extends BaseFragment {
 
     class LabelAdapter extends RecyclerView.Adapter {
         List<VideoSortBean> dataList = new ArrayList<>();
-        int type;
 
         public LabelAdapter( List<VideoSortBean> dataList) {
             if (dataList != null) this.dataList = dataList;
-            type = type;
 
         }
 

@@ -227,8 +227,7 @@ public class KnowledgeDetailActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(mCurActivity).inflate(R.layout.item_header, parent, false);
-            RecyclerView.ViewHolder holder = new HeaderHolder(v);
-            return holder;
+            return new HeaderHolder(v);
         }
 
         @Override

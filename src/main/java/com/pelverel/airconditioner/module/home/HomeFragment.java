@@ -410,7 +410,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, OnAd
                 }
                 ImageLoaderManager.display(infobean.get(0).coverPhotoPath, informationImgOne, R.mipmap.identity_center);
                 informationTitleOne.setText(infobean.get(0).title);
-                informationBodyOne.setText(Html.fromHtml(infobean.get(0).content, 0));
+                informationBodyOne.setText(Html.fromHtml(infobean.get(0).content, Html.FROM_HTML_MODE_LEGACY));
                 oneId = infobean.get(0).id;
             }
         });

@@ -110,14 +110,14 @@ public class PublishBlogActivity extends BaseActivity implements ImagePickerAdap
                     for (int i = 0; i < selImageList.size(); i++) {
                         pathList.add(new File(selImageList.get(i).path));
                     }
-                    final ArrayList<String> tmp = UploadFileUtils.uploadFiles(this, pathList);
+                    final ArrayList<String> photoIds = UploadFileUtils.uploadFiles(this, pathList);
                     loadingDialog.show();
 
                     handler.postDelayed(
                             new Runnable() {
                                 @Override
                                 public void run() {
-                                    publishBlog(tmp);
+                                    publishBlog(photoIds);
                                 }
                             }, 1000);
 
@@ -126,11 +126,11 @@ public class PublishBlogActivity extends BaseActivity implements ImagePickerAdap
         }
     }
 
-    private void publishBlog(ArrayList<String> tmp) {
+    private void publishBlog(ArrayList<String> photoIds) {
         JSONObject obj = new JSONObject();
         JSONArray array = new JSONArray();
-        if (tmp.size() > 0) {
-            for (String str : tmp) {
+        if (photoIds.size() > 0) {
+            for (String str : photoIds) {
                 array.put(str);
             }
         }

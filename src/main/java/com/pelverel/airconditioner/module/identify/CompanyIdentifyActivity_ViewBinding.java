@@ -16,15 +16,15 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundRelativeLayout;
 public class CompanyIdentifyActivity_ViewBinding implements Unbinder {
   private CompanyIdentifyActivity target;
 
-  private View view7f08006d;
+  private View backIvView;
 
-  private View view7f080094;
+  private View businessLyView;
 
-  private View view7f08016a;
+  private View fanLyView;
 
-  private View view7f08039f;
+  private View submitBtnView;
 
-  private View view7f08046b;
+  private View zhengLyView;
 
   public CompanyIdentifyActivity_ViewBinding(CompanyIdentifyActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class CompanyIdentifyActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onClick'");
     target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
-    view7f08006d = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -49,7 +49,7 @@ public class CompanyIdentifyActivity_ViewBinding implements Unbinder {
     target.businessImg = Utils.findRequiredViewAsType(source, R.id.business_img, "field 'businessImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.business_ly, "field 'businessLy' and method 'onClick'");
     target.businessLy = Utils.castView(view, R.id.business_ly, "field 'businessLy'", QMUIRoundRelativeLayout.class);
-    view7f080094 = view;
+    businessLyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,7 +64,7 @@ public class CompanyIdentifyActivity_ViewBinding implements Unbinder {
     target.fanImg = Utils.findRequiredViewAsType(source, R.id.fan_img, "field 'fanImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fan_ly, "field 'fanLy' and method 'onClick'");
     target.fanLy = Utils.castView(view, R.id.fan_ly, "field 'fanLy'", QMUIRoundRelativeLayout.class);
-    view7f08016a = view;
+    fanLyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class CompanyIdentifyActivity_ViewBinding implements Unbinder {
     target.zhengImg = Utils.findRequiredViewAsType(source, R.id.zheng_img, "field 'zhengImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.zheng_ly, "field 'zhengLy' and method 'onClick'");
     target.zhengLy = Utils.castView(view, R.id.zheng_ly, "field 'zhengLy'", QMUIRoundRelativeLayout.class);
-    view7f08046b = view;
+    zhengLyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -83,7 +83,7 @@ public class CompanyIdentifyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
     target.submitBtn = Utils.castView(view, R.id.submit_btn, "field 'submitBtn'", QMUIRoundButton.class);
-    view7f08039f = view;
+    submitBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -121,15 +121,15 @@ public class CompanyIdentifyActivity_ViewBinding implements Unbinder {
     target.fanBg = null;
     target.zhengBg = null;
 
-    view7f08006d.setOnClickListener(null);
-    view7f08006d = null;
-    view7f080094.setOnClickListener(null);
-    view7f080094 = null;
-    view7f08016a.setOnClickListener(null);
-    view7f08016a = null;
-    view7f08046b.setOnClickListener(null);
-    view7f08046b = null;
-    view7f08039f.setOnClickListener(null);
-    view7f08039f = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    businessLyView.setOnClickListener(null);
+    businessLyView = null;
+    fanLyView.setOnClickListener(null);
+    fanLyView = null;
+    zhengLyView.setOnClickListener(null);
+    zhengLyView = null;
+    submitBtnView.setOnClickListener(null);
+    submitBtnView = null;
   }
 }

@@ -13,9 +13,9 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f080184;
+  private View getCodeBtnView;
 
-  private View view7f08022f;
+  private View loginBtnView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.codeEdt = Utils.findRequiredViewAsType(source, R.id.code_edt, "field 'codeEdt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.get_code_btn, "field 'getCodeBtn' and method 'onClick'");
     target.getCodeBtn = Utils.castView(view, R.id.get_code_btn, "field 'getCodeBtn'", QMUIRoundButton.class);
-    view7f080184 = view;
+    getCodeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -38,7 +38,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onClick'");
     target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", QMUIRoundButton.class);
-    view7f08022f = view;
+    loginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -58,9 +58,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.getCodeBtn = null;
     target.loginBtn = null;
 
-    view7f080184.setOnClickListener(null);
-    view7f080184 = null;
-    view7f08022f.setOnClickListener(null);
-    view7f08022f = null;
+    getCodeBtnView.setOnClickListener(null);
+    getCodeBtnView = null;
+    loginBtnView.setOnClickListener(null);
+    loginBtnView = null;
   }
 }

@@ -15,15 +15,15 @@ import com.pelverel.airconditioner.R;
 public class MySettingActivity_ViewBinding implements Unbinder {
   private MySettingActivity target;
 
-  private View view2131231535;
+  private View personalInfoView;
 
-  private View view2131231585;
+  private View expertInfoView;
 
-  private View view2131230829;
+  private View companyInfoView;
 
-  private View view2131231139;
+  private View logoutView;
 
-  private View view2131230839;
+  private View backIvView;
 
   public MySettingActivity_ViewBinding(MySettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class MySettingActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.personal_info, "field 'personalInfo' and method 'onClick'");
     target.personalInfo = Utils.castView(view, R.id.personal_info, "field 'personalInfo'", ConstraintLayout.class);
-    view2131231535 = view;
+    personalInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class MySettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.company_info, "field 'companyInfo' and method 'onClick'");
     target.companyInfo = Utils.castView(view, R.id.company_info, "field 'companyInfo'", ConstraintLayout.class);
-    view2131230829 = view;
+    companyInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class MySettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.expert_info, "field 'expertInfo' and method 'onClick'");
     target.expertInfo = Utils.castView(view, R.id.expert_info, "field 'expertInfo'", ConstraintLayout.class);
-    view2131231585 = view;
+    expertInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MySettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.logout, "field 'logout' and method 'onClick'");
     target.logout = Utils.castView(view, R.id.logout, "field 'logout'", TextView.class);
-    view2131231139 = view;
+    logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class MySettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onClick'");
     target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
-    view2131230839 = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,15 +94,15 @@ public class MySettingActivity_ViewBinding implements Unbinder {
     target.backIv = null;
     target.titleTv = null;
 
-    view2131231535.setOnClickListener(null);
-    view2131231535 = null;
-    view2131230829.setOnClickListener(null);
-    view2131230829 = null;
-    view2131231585.setOnClickListener(null);
-    view2131231585 = null;
-    view2131231139.setOnClickListener(null);
-    view2131231139 = null;
-    view2131230839.setOnClickListener(null);
-    view2131230839 = null;
+    personalInfoView.setOnClickListener(null);
+    personalInfoView = null;
+    companyInfoView.setOnClickListener(null);
+    companyInfoView = null;
+    expertInfoView.setOnClickListener(null);
+    expertInfoView = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
   }
 }

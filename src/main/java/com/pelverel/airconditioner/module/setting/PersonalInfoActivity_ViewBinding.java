@@ -15,15 +15,15 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public class PersonalInfoActivity_ViewBinding implements Unbinder {
   private PersonalInfoActivity target;
 
-  private View view2131230839;
+  private View backIvView;
 
-  private View view2131231474;
+  private View saveBtnView;
 
-  private View view2131230829;
+  private View birthLyView;
 
-  private View view2131230836;
+  private View sexLyView;
 
-  private View view2131231139;
+  private View headLyView;
 
   public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onClick'");
     target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
-    view2131230839 = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.wechatEdt = Utils.findRequiredViewAsType(source, R.id.wechat_edt, "field 'wechatEdt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.save_btn, "field 'saveBtn' and method 'onClick'");
     target.saveBtn = Utils.castView(view, R.id.save_btn, "field 'saveBtn'", QMUIRoundButton.class);
-    view2131231474 = view;
+    saveBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.birth_ly, "method 'onClick'");
-    view2131230829 = view;
+    birthLyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sex_ly, "method 'onClick'");
-    view2131230836 = view;
+    sexLyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.head_ly, "method 'onClick'");
-    view2131231139 = view;
+    headLyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,15 +98,15 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.wechatEdt = null;
     target.saveBtn = null;
 
-    view2131230839.setOnClickListener(null);
-    view2131230839 = null;
-    view2131231474.setOnClickListener(null);
-    view2131231474 = null;
-    view2131230829.setOnClickListener(null);
-    view2131230829 = null;
-    view2131230836.setOnClickListener(null);
-    view2131230836 = null;
-    view2131231139.setOnClickListener(null);
-    view2131231139 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    saveBtnView.setOnClickListener(null);
+    saveBtnView = null;
+    birthLyView.setOnClickListener(null);
+    birthLyView = null;
+    sexLyView.setOnClickListener(null);
+    sexLyView = null;
+    headLyView.setOnClickListener(null);
+    headLyView = null;
   }
 }

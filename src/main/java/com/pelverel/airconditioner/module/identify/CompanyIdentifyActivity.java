@@ -20,6 +20,7 @@ import com.pelverel.airconditioner.utils.ToastUtil;
 import com.pelverel.airconditioner.utils.UploadFileUtils;
 import com.pelverel.airconditioner.widget.dialog.LoadingDialog;
 import com.pelverel.airconditioner.widget.imageloader.ImageLoaderManager;
+import com.pelverel.imagepicker.ImagePicker;
 import com.pelverel.imagepicker.bean.ImageItem;
 import com.pelverel.imagepicker.ui.ImageGridActivity;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -145,23 +146,22 @@ public class CompanyIdentifyActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004: result code of the image picker when images were chosen
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 loadingDialog.show();
                 if (requestCode == IMAGE_PICKER_license) {
-                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     ImageLoaderManager.displayFileImage(images.get(0).path, businessImg);
                     licenceFile = new File(images.get(0).path);
                     licenseId = UploadFileUtils.uploadFile(this,licenceFile);
                 }else if (requestCode == IMAGE_PICKER_zh){
-                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     ImageLoaderManager.displayFileImage(images.get(0).path, zhengImg);
                     zhengBg.setVisibility(View.GONE);
                     zhFile = new File(images.get(0).path);
                     zhengId = UploadFileUtils.uploadFile(this,zhFile);
                 } else {
-                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     ImageLoaderManager.displayFileImage(images.get(0).path, fanImg);
                     fanBg.setVisibility(View.GONE);
                     fanFile = new File(images.get(0).path);

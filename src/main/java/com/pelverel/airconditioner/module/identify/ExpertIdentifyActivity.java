@@ -305,9 +305,9 @@ public class ExpertIdentifyActivity extends BaseActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == IMAGE_PICKER_fan) {
-                ArrayList<ImageItem> fanLists = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> fanLists = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 ImageLoaderManager.displayFileImage(fanLists.get(0).path, fanImg);
                 fanBg.setVisibility(View.GONE);
                 HashMap<String, Object> params = new HashMap<>();
@@ -324,7 +324,7 @@ public class ExpertIdentifyActivity extends BaseActivity implements
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 loadingDialog.show();
                 pathList.clear();
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
@@ -334,10 +334,10 @@ public class ExpertIdentifyActivity extends BaseActivity implements
                     uploadFiles();
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null) {
                     // 已上传的 id 与 selImageList 前 count 张一一对应：删掉的图片的 id 一并去掉
                     int kept = 0;
@@ -393,9 +393,9 @@ public class ExpertIdentifyActivity extends BaseActivity implements
     public void onItemClick(View view, int position) {
         if (position != IMAGE_ITEM_ADD) {
             Intent intent = new Intent(this, ImagePreviewDelActivity.class);
-            intent.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
-            intent.putExtra("selected_image_position", position);
-            intent.putExtra("extra_from_items", true);
+            intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
+            intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+            intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
             startActivityForResult(intent, REQUEST_CODE_PREVIEW);
         } else {
             ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList.size());

@@ -20,6 +20,7 @@ import com.pelverel.airconditioner.http.HttpUtil;
 import com.pelverel.airconditioner.utils.ToastUtil;
 import com.pelverel.airconditioner.widget.dialog.LoadingDialog;
 import com.pelverel.airconditioner.widget.imageloader.ImageLoaderManager;
+import com.pelverel.imagepicker.ImagePicker;
 import com.pelverel.imagepicker.bean.ImageItem;
 import com.pelverel.imagepicker.ui.ImageGridActivity;
 import com.google.gson.reflect.TypeToken;
@@ -156,12 +157,11 @@ public class RealNameIdentifyActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // result code the image picker returns with the selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 loadingDialog.show();
                 if (requestCode == IMAGE_PICKER_zh) {
-                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     ImageLoaderManager.displayFileImage(images.get(0).path, zhengImg);
                     zhengBg.setVisibility(View.GONE);
 
@@ -183,7 +183,7 @@ public class RealNameIdentifyActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     ImageLoaderManager.displayFileImage(images.get(0).path, fanImg);
                     fanBg.setVisibility(View.GONE);
 

@@ -26,6 +26,7 @@ import com.pelverel.airconditioner.utils.ToastUtil;
 import com.pelverel.airconditioner.utils.UploadFileUtils;
 import com.pelverel.airconditioner.widget.imageloader.ImageLoaderManager;
 import com.pelverel.airconditioner.widget.view.EditTextWithScrollView;
+import com.pelverel.imagepicker.ImagePicker;
 import com.pelverel.imagepicker.bean.ImageItem;
 import com.pelverel.imagepicker.ui.ImageGridActivity;
 import com.github.gzuliyujiang.wheelpicker.BirthdayPicker;
@@ -290,10 +291,9 @@ public class CompanyInfoActivity extends BaseActivity implements OnDatePickedLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004: image picker returned selected items
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             if (requestCode == IMAGE_PICKER_logo) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 ImageLoaderManager.displayCircle(images.get(0).path, companyLogo);
                 logoId = UploadFileUtils.uploadFile(this, new File(images.get(0).path));
                 logoFlag = true;

@@ -21,6 +21,7 @@ import com.pelverel.airconditioner.http.HttpUtil;
 import com.pelverel.airconditioner.utils.ToastUtil;
 import com.pelverel.airconditioner.widget.dialog.LoadingDialog;
 import com.pelverel.airconditioner.widget.imageloader.ImageLoaderManager;
+import com.pelverel.imagepicker.ImagePicker;
 import com.pelverel.imagepicker.bean.ImageItem;
 import com.pelverel.imagepicker.ui.ImageGridActivity;
 import com.github.gzuliyujiang.wheelpicker.BirthdayPicker;
@@ -196,10 +197,10 @@ public class PersonalInfoActivity extends BaseActivity implements OnDatePickedLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER_head) {
                 loadingDialog.show();
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 ImageLoaderManager.displayCircle(images.get(0).path, headImg);
 //                连接图片接口
                 HashMap<String, Object> params = new HashMap<>();

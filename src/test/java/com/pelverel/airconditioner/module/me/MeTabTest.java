@@ -18,6 +18,7 @@ import com.pelverel.airconditioner.AppTest;
 import com.pelverel.airconditioner.MainActivity;
 import com.pelverel.airconditioner.R;
 import com.pelverel.airconditioner.utils.SpUtils;
+import com.pelverel.imagepicker.ImagePicker;
 import com.pelverel.imagepicker.bean.ImageItem;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
@@ -126,7 +127,7 @@ public abstract class MeTabTest extends AppTest {
         }
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(new ImageItem(file.getPath()));
-        shadowOf(activity).receiveResult(request.intent, 1004, new Intent().putExtra("extra_result_items", items));
+        shadowOf(activity).receiveResult(request.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
     }
 
     /** The row view at a position of a list, laid out. */

@@ -261,8 +261,8 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
         List<RecruitListBean> dataList;
         int type;
 
-        public JobAdapter(List<RecruitListBean> bean, int type) {
-            this.dataList = bean;
+        public JobAdapter(List<RecruitListBean> dataList, int type) {
+            this.dataList = dataList;
             this.type = type;
         }
 
@@ -380,12 +380,12 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
 
     class BusinessAdapter extends RecyclerView.Adapter {
 
-        List<ServiceBean.ListBean> bean;
+        List<ServiceBean.ListBean> dataList;
 
         int type;
 
-        public BusinessAdapter(List<ServiceBean.ListBean> bean, int type) {
-            this.bean = bean;
+        public BusinessAdapter(List<ServiceBean.ListBean> dataList, int type) {
+            this.dataList = dataList;
             this.type = type;
         }
 
@@ -398,7 +398,7 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ServiceBean.ListBean data = bean.get(position);
+            ServiceBean.ListBean data = dataList.get(position);
             BusinessHolder h = (BusinessHolder) holder;
             h.serviceTitle.setText(data.title);
 
@@ -436,7 +436,7 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
 
         @Override
         public int getItemCount() {
-            return bean.size();
+            return dataList.size();
         }
     }
 
@@ -519,8 +519,8 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
 
 
                     @Override
-                    public void onSuccess(String bean) {
-                        ToastUtil.show(mCurActivity, bean);
+                    public void onSuccess(String msg) {
+                        ToastUtil.show(mCurActivity, msg);
                         getData();
                     }
 
@@ -556,8 +556,8 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
 
 
                     @Override
-                    public void onSuccess(String bean) {
-                        ToastUtil.show(mCurActivity, bean);
+                    public void onSuccess(String msg) {
+                        ToastUtil.show(mCurActivity, msg);
                         getData();
                     }
 
@@ -593,8 +593,8 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
 
 
                     @Override
-                    public void onSuccess(String bean) {
-                        ToastUtil.show(mCurActivity, bean);
+                    public void onSuccess(String msg) {
+                        ToastUtil.show(mCurActivity, msg);
                         getData();
                     }
 

@@ -266,13 +266,13 @@ public class ExpertIdentifyActivity extends BaseActivity implements
         HttpUtil.sendPost(this, UrlConstant.GET_AIR_TYPE, params).execute(new DataCallBack<List<AirKindBean>>(this, new TypeToken<List<AirKindBean>>() {
         }.getType()) {
             @Override
-            public void onSuccess(List<AirKindBean> strings) {
-                mVals = strings;
-                flowLayout.setAdapter(new TagAdapter<AirKindBean>(strings) {
+            public void onSuccess(List<AirKindBean> airKinds) {
+                mVals = airKinds;
+                flowLayout.setAdapter(new TagAdapter<AirKindBean>(airKinds) {
                     @Override
-                    public View getView(FlowLayout parent, int position, AirKindBean s) {
+                    public View getView(FlowLayout parent, int position, AirKindBean airKind) {
                         TextView tv = (TextView) LayoutInflater.from(mCurActivity).inflate(R.layout.item_round_tv, flowLayout, false);
-                        tv.setText(s.name);
+                        tv.setText(airKind.name);
                         return tv;
                     }
                 });

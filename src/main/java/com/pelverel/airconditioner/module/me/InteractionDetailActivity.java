@@ -126,7 +126,7 @@ public class InteractionDetailActivity extends BaseActivity {
             case 2:
                 break;
             default:
-                getExpertInteranction();
+                getExpertInteraction();
                 break;
         }
     }
@@ -166,7 +166,7 @@ public class InteractionDetailActivity extends BaseActivity {
         });
     }
 
-    private void getExpertInteranction() {
+    private void getExpertInteraction() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("noticeId", getIntent().getStringExtra("id"));
         HttpUtil.sendPost(this,UrlConstant.GET_INTERACTION_DETAIL,params).execute(new DataCallBack<ExpertInteractionBean>(this,ExpertInteractionBean.class) {

@@ -152,8 +152,7 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
             @Override
             public void onOptionSelected(int selectedPosition, Object data) {
                 selectType = selectedPosition;
-                TextView cancel = picker.getTitleView();
-                cancel.setText(picker.getWheelView().formatItem(selectedPosition));
+                picker.getTitleView().setText(picker.getWheelView().formatItem(selectedPosition));
                 switch (selectedPosition) {
                     case 0:
                         url = UrlConstant.GET_MY_RECRUIT_LIST;

@@ -90,10 +90,9 @@ public class AboutusActivity extends BaseActivity {
     }
     LoadingDialog loadingDialog;
     private void logoff(){
-        String url = UrlConstant.LOGOFF;
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("token", SpUtils.getString("token",""));
-        client.post(this, url, null, "application/json;charset=utf-8",
+        client.post(this, UrlConstant.LOGOFF, null, "application/json;charset=utf-8",
                 new JsonHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

@@ -152,8 +152,7 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
             @Override
             public void onOptionSelected(int selectedPosition, Object data) {
                 selectType = selectedPosition;
-                TextView cancel = picker.getTitleView();
-                cancel.setText(picker.getWheelView().formatItem(selectedPosition));
+                picker.getTitleView().setText(picker.getWheelView().formatItem(selectedPosition));
                 switch (selectedPosition) {
                     case 0:
                         url = UrlConstant.GET_MY_RECRUIT_LIST;
@@ -261,8 +260,8 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
         List<RecruitListBean> dataList;
         int type;
 
-        public JobAdapter(List<RecruitListBean> bean, int type) {
-            this.dataList = bean;
+        public JobAdapter(List<RecruitListBean> dataList, int type) {
+            this.dataList = dataList;
             this.type = type;
         }
 
@@ -380,12 +379,12 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
 
     class BusinessAdapter extends RecyclerView.Adapter {
 
-        List<ServiceBean.ListBean> bean;
+        List<ServiceBean.ListBean> dataList;
 
         int type;
 
-        public BusinessAdapter(List<ServiceBean.ListBean> bean, int type) {
-            this.bean = bean;
+        public BusinessAdapter(List<ServiceBean.ListBean> dataList, int type) {
+            this.dataList = dataList;
             this.type = type;
         }
 
@@ -398,7 +397,7 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ServiceBean.ListBean data = bean.get(position);
+            ServiceBean.ListBean data = dataList.get(position);
             BusinessHolder h = (BusinessHolder) holder;
             h.serviceTitle.setText(data.title);
 
@@ -436,7 +435,7 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
 
         @Override
         public int getItemCount() {
-            return bean.size();
+            return dataList.size();
         }
     }
 
@@ -519,8 +518,8 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
 
 
                     @Override
-                    public void onSuccess(String bean) {
-                        ToastUtil.show(mCurActivity, bean);
+                    public void onSuccess(String msg) {
+                        ToastUtil.show(mCurActivity, msg);
                         getData();
                     }
 
@@ -556,8 +555,8 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
 
 
                     @Override
-                    public void onSuccess(String bean) {
-                        ToastUtil.show(mCurActivity, bean);
+                    public void onSuccess(String msg) {
+                        ToastUtil.show(mCurActivity, msg);
                         getData();
                     }
 
@@ -593,8 +592,8 @@ public class MyPublishActivity extends BaseActivity implements OnOptionPickedLis
 
 
                     @Override
-                    public void onSuccess(String bean) {
-                        ToastUtil.show(mCurActivity, bean);
+                    public void onSuccess(String msg) {
+                        ToastUtil.show(mCurActivity, msg);
                         getData();
                     }
 

@@ -446,7 +446,7 @@ public class AskForJobActivity extends BaseActivity implements OnOptionPickedLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1008) {//地点
+        if (resultCode == LocationActivity.RESULT_LOCATION) {//地点
             chooseLocation.setText(data.getStringExtra("address"));
             cityName = data.getStringExtra("city");
             latitude = data.getStringExtra("latitude");

@@ -416,7 +416,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
         //添加图片返回
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 1008) {  //地址选择
+        if (resultCode == LocationActivity.RESULT_LOCATION) {  //地址选择
             chooseLocation.setText(data.getStringExtra("address"));
             cityName = data.getStringExtra("city");
             latitude = data.getStringExtra("latitude");
@@ -439,18 +439,18 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
                 }
             });
         }
-        else if (resultCode == 1004) {
+        else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览界面返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null) {
                     selImageList.clear();
                     pathList.clear();
@@ -671,9 +671,9 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
             default:
                 //打开预览
                 Intent intentPreview = new Intent(PublishRecruitActivity.this, ImagePreviewDelActivity.class);
-                intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
-                intentPreview.putExtra("selected_image_position", position);
-                intentPreview.putExtra("extra_from_items", true);
+                intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
+                intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+                intentPreview.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                 startActivityForResult(intentPreview, REQUEST_CODE_PREVIEW);
                 break;
         }

@@ -348,16 +348,16 @@ public class TalentFragment extends BaseFragment {
         public WantedHolder(View itemView) {
             super(itemView);
 
-            itemJobLy = (ConstraintLayout) itemView.findViewById(R.id.item_job_ly);
-            jobTitle = (TextView) itemView.findViewById(R.id.job_title);
-            salary = (TextView) itemView.findViewById(R.id.salary);
-            labelRv = (RecyclerView) itemView.findViewById(R.id.label_rv);
-            jobDes = (TextView) itemView.findViewById(R.id.job_des);
-            detailTv = (TextView) itemView.findViewById(R.id.detail_tv);
-            picRv = (RecyclerView) itemView.findViewById(R.id.pic_rv);
-            header = (ImageView) itemView.findViewById(R.id.header);
-            publisher = (TextView) itemView.findViewById(R.id.publisher);
-            addressTv = (TextView) itemView.findViewById(R.id.address_tv);
+            itemJobLy = itemView.findViewById(R.id.item_job_ly);
+            jobTitle = itemView.findViewById(R.id.job_title);
+            salary = itemView.findViewById(R.id.salary);
+            labelRv = itemView.findViewById(R.id.label_rv);
+            jobDes = itemView.findViewById(R.id.job_des);
+            detailTv = itemView.findViewById(R.id.detail_tv);
+            picRv = itemView.findViewById(R.id.pic_rv);
+            header = itemView.findViewById(R.id.header);
+            publisher = itemView.findViewById(R.id.publisher);
+            addressTv = itemView.findViewById(R.id.address_tv);
         }
     }
 }

@@ -123,8 +123,8 @@ public class JobDetailActivity extends BaseActivity {
                         star.setBackground(getDrawable(data.isCollect == 1 ? R.mipmap.full_star : R.mipmap.empty_star));
                         collectTv.setText(data.isCollect == 1 ? "已收藏" : "收藏");
                         List<String> photoList = new ArrayList<>();
-                        for (PhotoListBean list : data.photoList) {
-                            photoList.add(list.photoPath);
+                        for (PhotoListBean photoBean : data.photoList) {
+                            photoList.add(photoBean.photoPath);
                         }
                         photoAdapter = new CommonAdapter(mCurActivity, photoList, 2);
                         picRv.setAdapter(photoAdapter);

@@ -63,20 +63,20 @@ public class JobFragment extends BaseFragment {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ClipPagerTitleView backPagerTitleView = new ClipPagerTitleView(context);
-                backPagerTitleView.setText(CHANNELS[index]);
-                backPagerTitleView.setTextSize(42);
-                backPagerTitleView.setLeft(10);
-                backPagerTitleView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333333));
-                backPagerTitleView.setClipColor(ContextCompat.getColor(getContext(), R.color.color_2295ff));
-                backPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                ClipPagerTitleView clipPagerTitleView = new ClipPagerTitleView(context);
+                clipPagerTitleView.setText(CHANNELS[index]);
+                clipPagerTitleView.setTextSize(42);
+                clipPagerTitleView.setLeft(10);
+                clipPagerTitleView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333333));
+                clipPagerTitleView.setClipColor(ContextCompat.getColor(getContext(), R.color.color_2295ff));
+                clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mFragmentContainerHelper.handlePageSelected(index);
                         switchPages(index);
                     }
                 });
-                return backPagerTitleView;
+                return clipPagerTitleView;
             }
 
             @Override

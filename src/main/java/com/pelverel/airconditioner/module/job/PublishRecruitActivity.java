@@ -329,11 +329,11 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
         }
     }
 
-    public void publishRecruit(ArrayList<String> tmp) {
+    public void publishRecruit(ArrayList<String> idList) {
         JSONObject jsonObject = new JSONObject();
         JSONArray jsonArray = new JSONArray();
-        if (tmp.size() > 0) {
-            for (String str : tmp) {
+        if (idList.size() > 0) {
+            for (String str : idList) {
                 jsonArray.put(str);
             }
         }

@@ -182,11 +182,11 @@ public class WantedDetailActivity extends BaseActivity {
                         star.setBackground(getDrawable(bean.isCollect == 1 ? R.mipmap.full_star : R.mipmap.empty_star));
                         collectTv.setText(bean.isCollect == 1 ? "已收藏" : "收藏");
 
-                        List<String> photo_list = new ArrayList<>();
+                        List<String> photoList = new ArrayList<>();
                         for (PhotoListBean photoBean : bean.photoList) {
-                            photo_list.add(photoBean.photoPath);
+                            photoList.add(photoBean.photoPath);
                         }
-                        photoAdapter = new CommonAdapter(mCurActivity, photo_list, 2);
+                        photoAdapter = new CommonAdapter(mCurActivity, photoList, 2);
                         picRv.setAdapter(photoAdapter);
                         photoAdapter.notifyDataSetChanged();
                     }

@@ -15,11 +15,11 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public class AddNewGoodsActivity_ViewBinding implements Unbinder {
   private AddNewGoodsActivity target;
 
-  private View view7f08006d;
+  private View backIvView;
 
-  private View view7f08032f;
+  private View saveBtnView;
 
-  private View view7f08018d;
+  private View goodsImgView;
 
   public AddNewGoodsActivity_ViewBinding(AddNewGoodsActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class AddNewGoodsActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onClick'");
     target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
-    view7f08006d = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class AddNewGoodsActivity_ViewBinding implements Unbinder {
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.save_btn, "field 'saveBtn' and method 'onClick'");
     target.saveBtn = Utils.castView(view, R.id.save_btn, "field 'saveBtn'", QMUIRoundButton.class);
-    view7f08032f = view;
+    saveBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AddNewGoodsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.goods_img, "field 'goodsImg' and method 'onClick'");
     target.goodsImg = Utils.castView(view, R.id.goods_img, "field 'goodsImg'", ImageView.class);
-    view7f08018d = view;
+    goodsImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class AddNewGoodsActivity_ViewBinding implements Unbinder {
     target.textNum = null;
     target.priceEdt = null;
 
-    view7f08006d.setOnClickListener(null);
-    view7f08006d = null;
-    view7f08032f.setOnClickListener(null);
-    view7f08032f = null;
-    view7f08018d.setOnClickListener(null);
-    view7f08018d = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    saveBtnView.setOnClickListener(null);
+    saveBtnView = null;
+    goodsImgView.setOnClickListener(null);
+    goodsImgView = null;
   }
 }

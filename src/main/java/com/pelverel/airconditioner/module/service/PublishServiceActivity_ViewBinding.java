@@ -20,15 +20,15 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public class PublishServiceActivity_ViewBinding implements Unbinder {
   private PublishServiceActivity target;
 
-  private View view2131230829;
+  private View backIvView;
 
-  private View view2131231473;
+  private View chooseSortView;
 
-  private View view2131231475;
+  private View chooseLocationView;
 
-  private View view2131230918;
+  private View publishNoteView;
 
-  private View view2131230916;
+  private View publishBtnView;
 
   public PublishServiceActivity_ViewBinding(PublishServiceActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -40,7 +40,7 @@ public class PublishServiceActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onClick'");
     target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
-    view2131230829 = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -50,7 +50,7 @@ public class PublishServiceActivity_ViewBinding implements Unbinder {
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.choose_sort, "field 'chooseSort' and method 'onClick'");
     target.chooseSort = Utils.castView(view, R.id.choose_sort, "field 'chooseSort'", TextView.class);
-    view2131231473 = view;
+    chooseSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -60,7 +60,7 @@ public class PublishServiceActivity_ViewBinding implements Unbinder {
     target.titleEdt = Utils.findRequiredViewAsType(source, R.id.title_edt, "field 'titleEdt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.choose_location, "field 'chooseLocation' and method 'onClick'");
     target.chooseLocation = Utils.castView(view, R.id.choose_location, "field 'chooseLocation'", TextView.class);
-    view2131231475 = view;
+    chooseLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -77,7 +77,7 @@ public class PublishServiceActivity_ViewBinding implements Unbinder {
     target.noteBox = Utils.findRequiredViewAsType(source, R.id.note_box, "field 'noteBox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.publish_note, "field 'publishNote' and method 'onClick'");
     target.publishNote = Utils.castView(view, R.id.publish_note, "field 'publishNote'", TextView.class);
-    view2131230918 = view;
+    publishNoteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -86,7 +86,7 @@ public class PublishServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.publish_btn, "field 'publishBtn' and method 'onClick'");
     target.publishBtn = Utils.castView(view, R.id.publish_btn, "field 'publishBtn'", QMUIRoundButton.class);
-    view2131230916 = view;
+    publishBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -117,15 +117,15 @@ public class PublishServiceActivity_ViewBinding implements Unbinder {
     target.publishNote = null;
     target.publishBtn = null;
 
-    view2131230829.setOnClickListener(null);
-    view2131230829 = null;
-    view2131231473.setOnClickListener(null);
-    view2131231473 = null;
-    view2131231475.setOnClickListener(null);
-    view2131231475 = null;
-    view2131230918.setOnClickListener(null);
-    view2131230918 = null;
-    view2131230916.setOnClickListener(null);
-    view2131230916 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    chooseSortView.setOnClickListener(null);
+    chooseSortView = null;
+    chooseLocationView.setOnClickListener(null);
+    chooseLocationView = null;
+    publishNoteView.setOnClickListener(null);
+    publishNoteView = null;
+    publishBtnView.setOnClickListener(null);
+    publishBtnView = null;
   }
 }

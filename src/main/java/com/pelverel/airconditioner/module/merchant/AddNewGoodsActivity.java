@@ -20,6 +20,7 @@ import com.pelverel.airconditioner.http.HttpUtil;
 import com.pelverel.airconditioner.utils.ToastUtil;
 import com.pelverel.airconditioner.widget.dialog.LoadingDialog;
 import com.pelverel.airconditioner.widget.imageloader.ImageLoaderManager;
+import com.pelverel.imagepicker.ImagePicker;
 import com.pelverel.imagepicker.bean.ImageItem;
 import com.pelverel.imagepicker.ui.ImageGridActivity;
 import com.google.gson.reflect.TypeToken;
@@ -124,7 +125,7 @@ public class AddNewGoodsActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER_pic) {
                 loadingDialog.show();
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

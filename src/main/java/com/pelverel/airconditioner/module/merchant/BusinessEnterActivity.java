@@ -25,6 +25,7 @@ import com.pelverel.airconditioner.bean.UploadBean;
 import com.pelverel.airconditioner.http.DataCallBack;
 import com.pelverel.airconditioner.http.HttpUtil;
 import com.pelverel.airconditioner.module.map.LocationActivity;
+import com.pelverel.airconditioner.module.map.MapPlaceChooseActivity;
 import com.pelverel.airconditioner.module.web.WebActivity;
 import com.pelverel.airconditioner.utils.CallUtil;
 import com.pelverel.airconditioner.utils.HourMinituePicker;
@@ -275,7 +276,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1008) {
+        if (resultCode == MapPlaceChooseActivity.RESULT_LOCATION) {
             chooseLocation.setText(data.getStringExtra("address"));
             cityName = data.getStringExtra("city");
             latitude = data.getStringExtra("latitude");
@@ -299,7 +300,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
             });
         }
 
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER_license) {
                 loadingDialog.show();
                 ArrayList<ImageItem> licenseItem = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

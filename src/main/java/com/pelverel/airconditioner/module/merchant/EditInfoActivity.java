@@ -30,6 +30,7 @@ import com.pelverel.airconditioner.http.DataCallBack;
 import com.pelverel.airconditioner.http.HttpUtil;
 import com.pelverel.airconditioner.http.JsonUtil;
 import com.pelverel.airconditioner.module.map.LocationActivity;
+import com.pelverel.airconditioner.module.map.MapPlaceChooseActivity;
 import com.pelverel.airconditioner.module.web.WebActivity;
 import com.pelverel.airconditioner.utils.CallUtil;
 import com.pelverel.airconditioner.utils.HourMinituePicker;
@@ -376,7 +377,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode==1008){
+        if(resultCode==MapPlaceChooseActivity.RESULT_LOCATION){
             chooseLocation.setText(data.getStringExtra("address"));
             cityName=data.getStringExtra("city");
             latitude=data.getStringExtra("latitude");
@@ -400,7 +401,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
                 }
             });
         }
-        if (resultCode == 1004 || resultCode == 1005) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS || resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == IMAGE_PICKER_logo) {
                 loadingDialog.show();
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -425,7 +426,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
 
             }
 
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null && requestCode == REQUEST_CODE_SELECT) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     if (images != null) {
@@ -433,7 +434,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
                         adapter.setImages(selImageList);
                     }
                 }
-            } else if (resultCode == 1005) {
+            } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
                 if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                     if (images != null) {

@@ -31,6 +31,7 @@ import com.pelverel.airconditioner.http.DataCallBack;
 import com.pelverel.airconditioner.http.HttpUtil;
 import com.pelverel.airconditioner.http.JsonUtil;
 import com.pelverel.airconditioner.module.map.LocationActivity;
+import com.pelverel.airconditioner.module.map.MapPlaceChooseActivity;
 import com.pelverel.airconditioner.module.web.WebActivity;
 import com.pelverel.airconditioner.utils.SpUtils;
 import com.pelverel.airconditioner.utils.ToastUtil;
@@ -308,7 +309,7 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1008) {
+        if (resultCode == MapPlaceChooseActivity.RESULT_LOCATION) {
             chooseLocation.setText(data.getStringExtra("address"));
 
             cityName = data.getStringExtra("city");
@@ -333,7 +334,7 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
                     }
                 });
 
-        } else if (resultCode == 1004) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 
             pathList.clear();
 
@@ -352,7 +353,7 @@ public class PublishServiceActivity extends BaseActivity implements OnOptionPick
                     uploadFiles();
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
 

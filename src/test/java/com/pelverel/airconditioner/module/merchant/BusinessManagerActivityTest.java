@@ -11,6 +11,7 @@ import com.pelverel.airconditioner.MainActivity;
 import com.pelverel.airconditioner.R;
 import com.pelverel.airconditioner.module.mall.MallFragmentTest;
 import com.pelverel.airconditioner.utils.SpUtils;
+import com.pelverel.imagepicker.ImagePicker;
 import com.pelverel.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
@@ -83,7 +84,7 @@ public class BusinessManagerActivityTest extends AppTest {
         Intent preview = started(edit);
         ArrayList<ImageItem> left = new ArrayList<>(Collections.singletonList((ImageItem) ((ArrayList<?>) preview
                 .getSerializableExtra("extra_image_items")).get(1)));
-        shadowOf(edit).receiveResult(preview, 1005, new Intent().putExtra("extra_image_items", left));
+        shadowOf(edit).receiveResult(preview, ImagePicker.RESULT_CODE_BACK, new Intent().putExtra("extra_image_items", left));
         assertEquals(2, rows(grid).size());
         click(edit, R.id.read_box);
         // a submit refused (the sign-in ran out meanwhile) goes again with the same photos

@@ -22,6 +22,7 @@ import com.pelverel.airconditioner.module.map.MapActivity;
 import com.pelverel.airconditioner.widget.dialog.BottomDialogFragment;
 import com.pelverel.airconditioner.module.web.WebActivity;
 import com.pelverel.airconditioner.utils.SpUtils;
+import com.pelverel.imagepicker.ImagePicker;
 import com.pelverel.imagepicker.bean.ImageItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -131,7 +132,7 @@ public class ServiceActivityTest extends AppTest {
             }
             items.add(new ImageItem(file.getPath()));
         }
-        shadowOf(activity).receiveResult(request, 1004, new Intent().putExtra("extra_result_items", items));
+        shadowOf(activity).receiveResult(request, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra("extra_result_items", items));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -249,7 +250,7 @@ public class ServiceActivityTest extends AppTest {
             rows(grid).get(0).performClick();
             Intent preview = started(publish);
             ArrayList<ImageItem> left = new ArrayList<>(((ArrayList<ImageItem>) preview.getSerializableExtra("extra_image_items")).subList(1, 2));
-            shadowOf(publish).receiveResult(preview, 1005, new Intent().putExtra("extra_image_items", left));
+            shadowOf(publish).receiveResult(preview, ImagePicker.RESULT_CODE_BACK, new Intent().putExtra("extra_image_items", left));
             pickPhotos(publish, grid, 1);
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 

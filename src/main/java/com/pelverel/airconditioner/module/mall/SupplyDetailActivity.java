@@ -270,8 +270,8 @@ public class SupplyDetailActivity extends BaseActivity {
         /**
          * Photo mode leaves entities null.
          */
-        public MerchantAdapter(Context context, List<MerchantBean.PhotoBean> inquiryBeans) {
-            dataList = inquiryBeans;
+        public MerchantAdapter(Context context, List<MerchantBean.PhotoBean> photoBeans) {
+            dataList = photoBeans;
         }
 
 

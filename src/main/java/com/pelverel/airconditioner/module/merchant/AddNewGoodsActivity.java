@@ -114,8 +114,8 @@ public class AddNewGoodsActivity extends BaseActivity {
                 : UrlConstant.UPDATE_GOODS;
         HttpUtil.sendPost(this, url, paramsMap).execute(new DataCallBack<String>(this, String.class) {
             @Override
-            public void onSuccess(String importBean) {
-                ToastUtil.show(mCurActivity, importBean);
+            public void onSuccess(String msg) {
+                ToastUtil.show(mCurActivity, msg);
                 EventBus.getDefault().post(new MessageEvent(MessageEvent.GOODS_LIST_CHANGE));
                 finish();
             }

@@ -137,9 +137,9 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
                 break;
             case R.id.camera_ly:
                 //开启图片选择器
-                Intent licenseImg = new Intent();
-                licenseImg.setClass(this, ImageGridActivity.class);
-                startActivityForResult(licenseImg, IMAGE_PICKER_license);
+                Intent licenseIntent = new Intent();
+                licenseIntent.setClass(this, ImageGridActivity.class);
+                startActivityForResult(licenseIntent, IMAGE_PICKER_license);
                 break;
             case R.id.classification:
                 onIndustryBean();
@@ -148,9 +148,9 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
                 onBirthday();
                 break;
             case R.id.choose_location:
-                Intent occupationIntent = new Intent();
-                occupationIntent.setClass(this, LocationActivity.class);
-                startActivityForResult(occupationIntent, 1008);
+                Intent locationIntent = new Intent();
+                locationIntent.setClass(this, LocationActivity.class);
+                startActivityForResult(locationIntent, 1008);
                 break;
             case R.id.open_time:
                 timeFlag = 0;
@@ -218,7 +218,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
         paramsMap.put("registrationTime", startTime.getText().toString());
         HttpUtil.sendPost(this, UrlConstant.AUTH_MERCHANT, paramsMap).execute(new DataCallBack<String>(this, String.class) {
             @Override
-            public void onSuccess(String importBean) {
+            public void onSuccess(String msg) {
                 ToastUtils.showShort("申请成功，请耐心等待管理员审核");
             }
 
@@ -235,7 +235,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
         HttpUtil.sendPost(this, UrlConstant.GET_MERCHANT_SORT_LIST, paramsMap).execute(new DataCallBack<List<MerchantKindBean>>(this, new TypeToken<List<MerchantKindBean>>() {
         }.getType()) {
             @Override
-            public void onSuccess(List<MerchantKindBean> sexBeans) {
+            public void onSuccess(List<MerchantKindBean> merchantKindBeans) {
                 final OptionPicker picker = new OptionPicker(mCurActivity);
                 picker.setBodyWidth(140);
                 picker.getWheelView().setIndicatorColor(Color.RED);
@@ -248,7 +248,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
                         picker.getTitleView().setText(picker.getWheelView().formatItem(index));
                     }
                 });
-                picker.setData(sexBeans);
+                picker.setData(merchantKindBeans);
                 picker.setDefaultPosition(2);
                 picker.show();
             }
@@ -284,15 +284,15 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
             HttpUtil.sendPost(this, UrlConstant.GET_PROVINCE, new HashMap<String, Object>()).execute(new DataCallBack<List<ProvinceBean>>(this, new TypeToken<List<ProvinceBean>>() {
             }.getType()) {
                 @Override
-                public void onSuccess(List<ProvinceBean> sexBeans) {
-                    for (int i = 0; i < sexBeans.size(); i++) {
+                public void onSuccess(List<ProvinceBean> provinceBeans) {
+                    for (int i = 0; i < provinceBeans.size(); i++) {
                         if (TextUtils.isEmpty(data.getStringExtra("province"))) {
-                            if (sexBeans.get(i).name.equals(data.getStringExtra("city"))) {
-                                getCityId(sexBeans.get(i).id);
+                            if (provinceBeans.get(i).name.equals(data.getStringExtra("city"))) {
+                                getCityId(provinceBeans.get(i).id);
                             }
                         } else {
-                            if (sexBeans.get(i).name.equals(data.getStringExtra("province"))) {
-                                getCityId(sexBeans.get(i).id);
+                            if (provinceBeans.get(i).name.equals(data.getStringExtra("province"))) {
+                                getCityId(provinceBeans.get(i).id);
                             }
                         }
                     }
@@ -334,10 +334,10 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
         HttpUtil.sendPost(this, UrlConstant.GET_CITY_BY_PROVINCE, paramsMap).execute(new DataCallBack<List<CityBean>>(this, new TypeToken<List<CityBean>>() {
         }.getType()) {
             @Override
-            public void onSuccess(List<CityBean> sexBeans) {
-                for (int i = 0; i < sexBeans.size(); i++) {
-                    if (sexBeans.get(i).name.equals(cityName)) {
-                        cityId = sexBeans.get(i).id;
+            public void onSuccess(List<CityBean> cityBeans) {
+                for (int i = 0; i < cityBeans.size(); i++) {
+                    if (cityBeans.get(i).name.equals(cityName)) {
+                        cityId = cityBeans.get(i).id;
                     }
                 }
             }

@@ -228,11 +228,11 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
                         for (int i=0;i<selImageList.size();i++){
                             pathList.add(new File(selImageList.get(i).path));
                         }
-                        ArrayList<String> tmp=UploadFileUtils.uploadFiles(this,pathList);
+                        ArrayList<String> photoIds=UploadFileUtils.uploadFiles(this,pathList);
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                update(tmp);
+                                update(photoIds);
                             }
                         },1000);
                     }

@@ -105,8 +105,7 @@ public class SupplyDetailActivity extends BaseActivity {
     protected void initView() {
         titleTv.setText("详情");
         // A three-column grid serves both tabs.
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(mCurActivity, 3);
-        commonRv.setLayoutManager(linearLayoutManager);
+        commonRv.setLayoutManager(new GridLayoutManager(mCurActivity, 3));
         // The edit and manage buttons stay hidden on this screen.
         editInfo.setVisibility(View.GONE);
         manageGoods.setVisibility(View.GONE);

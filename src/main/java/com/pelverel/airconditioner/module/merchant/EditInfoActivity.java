@@ -333,8 +333,8 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
 
     public void onIndustryBean() {
         HashMap<String,Object> map=new HashMap<>();
-        HttpUtil.sendPost(this,UrlConstant.GET_MERCHANT_SORT_LIST,map).execute(new DataCallBack<List<MerchantKindBean>>(this, (new TypeToken<List<MerchantKindBean>>() {
-        }).getType()) {
+        HttpUtil.sendPost(this,UrlConstant.GET_MERCHANT_SORT_LIST,map).execute(new DataCallBack<List<MerchantKindBean>>(this, new TypeToken<List<MerchantKindBean>>() {
+        }.getType()) {
             @Override
             public void onSuccess(List<MerchantKindBean> list) {
                 OptionPicker picker = new OptionPicker(mCurActivity);
@@ -383,8 +383,8 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
             latitude=data.getStringExtra("latitude");
             longitude=data.getStringExtra("longitude");
             HttpUtil.sendPost(this, UrlConstant.GET_PROVINCE,
-                    new HashMap<>()).execute(new DataCallBack<List<ProvinceBean>>(this, (new TypeToken<List<ProvinceBean>>() {
-            }).getType()) {
+                    new HashMap<>()).execute(new DataCallBack<List<ProvinceBean>>(this, new TypeToken<List<ProvinceBean>>() {
+            }.getType()) {
                 @Override
                 public void onSuccess(List<ProvinceBean> provinceBeans) {
                     for (int i=0;i<provinceBeans.size();i++){
@@ -408,8 +408,8 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
                 ImageLoaderManager.displayRoundImage(images.get(0).path,companyLogo,R.mipmap.default_company,5);
                 HashMap<String,Object> map=new HashMap<>();
                 map.put("file",new File(images.get(0).path));
-                HttpUtil.sendUploadPost(this, UrlConstant.UPLOAD_FILE,map).execute(new DataCallBack<List<UploadBean>>(this, (new TypeToken<List<UploadBean>>() {
-                }).getType()) {
+                HttpUtil.sendUploadPost(this, UrlConstant.UPLOAD_FILE,map).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
+                }.getType()) {
                     @Override
                     public void onSuccess(List<UploadBean> list) {
                         loadingDialog.dismiss();
@@ -456,8 +456,8 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
         HashMap<String,Object> map=new HashMap<>();
         map.put("provinceId",provinceId);
         HttpUtil.sendPost(this, UrlConstant.GET_CITY_BY_PROVINCE,
-                map).execute(new DataCallBack<List<CityBean>>(this, (new TypeToken<List<CityBean>>() {
-        }).getType()) {
+                map).execute(new DataCallBack<List<CityBean>>(this, new TypeToken<List<CityBean>>() {
+        }.getType()) {
             @Override
             public void onSuccess(List<CityBean> list) {
                 for (int i=0;i<list.size();i++){

@@ -30,6 +30,7 @@ import com.pelverel.airconditioner.http.DataCallBack;
 import com.pelverel.airconditioner.http.HttpUtil;
 import com.pelverel.airconditioner.http.JsonUtil;
 import com.pelverel.airconditioner.module.map.LocationActivity;
+import com.pelverel.airconditioner.module.map.MapPlaceChooseActivity;
 import com.pelverel.airconditioner.module.web.WebActivity;
 import com.pelverel.airconditioner.utils.CallUtil;
 import com.pelverel.airconditioner.utils.HourMinituePicker;
@@ -227,11 +228,11 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
                         for (int i=0;i<selImageList.size();i++){
                             pathList.add(new File(selImageList.get(i).path));
                         }
-                        ArrayList<String> tmp=UploadFileUtils.uploadFiles(this,pathList);
+                        ArrayList<String> photoIds=UploadFileUtils.uploadFiles(this,pathList);
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                update(tmp);
+                                update(photoIds);
                             }
                         },1000);
                     }
@@ -332,8 +333,8 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
 
     public void onIndustryBean() {
         HashMap<String,Object> map=new HashMap<>();
-        HttpUtil.sendPost(this,UrlConstant.GET_MERCHANT_SORT_LIST,map).execute(new DataCallBack<List<MerchantKindBean>>(this, (new TypeToken<List<MerchantKindBean>>() {
-        }).getType()) {
+        HttpUtil.sendPost(this,UrlConstant.GET_MERCHANT_SORT_LIST,map).execute(new DataCallBack<List<MerchantKindBean>>(this, new TypeToken<List<MerchantKindBean>>() {
+        }.getType()) {
             @Override
             public void onSuccess(List<MerchantKindBean> list) {
                 OptionPicker picker = new OptionPicker(mCurActivity);
@@ -376,14 +377,14 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode==1008){
+        if(resultCode==MapPlaceChooseActivity.RESULT_LOCATION){
             chooseLocation.setText(data.getStringExtra("address"));
             cityName=data.getStringExtra("city");
             latitude=data.getStringExtra("latitude");
             longitude=data.getStringExtra("longitude");
             HttpUtil.sendPost(this, UrlConstant.GET_PROVINCE,
-                    new HashMap<>()).execute(new DataCallBack<List<ProvinceBean>>(this, (new TypeToken<List<ProvinceBean>>() {
-            }).getType()) {
+                    new HashMap<>()).execute(new DataCallBack<List<ProvinceBean>>(this, new TypeToken<List<ProvinceBean>>() {
+            }.getType()) {
                 @Override
                 public void onSuccess(List<ProvinceBean> provinceBeans) {
                     for (int i=0;i<provinceBeans.size();i++){
@@ -400,15 +401,15 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
                 }
             });
         }
-        if (resultCode == 1004 || resultCode == 1005) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS || resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == IMAGE_PICKER_logo) {
                 loadingDialog.show();
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ImageLoaderManager.displayRoundImage(images.get(0).path,companyLogo,R.mipmap.default_company,5);
                 HashMap<String,Object> map=new HashMap<>();
                 map.put("file",new File(images.get(0).path));
-                HttpUtil.sendUploadPost(this, UrlConstant.UPLOAD_FILE,map).execute(new DataCallBack<List<UploadBean>>(this, (new TypeToken<List<UploadBean>>() {
-                }).getType()) {
+                HttpUtil.sendUploadPost(this, UrlConstant.UPLOAD_FILE,map).execute(new DataCallBack<List<UploadBean>>(this, new TypeToken<List<UploadBean>>() {
+                }.getType()) {
                     @Override
                     public void onSuccess(List<UploadBean> list) {
                         loadingDialog.dismiss();
@@ -425,7 +426,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
 
             }
 
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null && requestCode == REQUEST_CODE_SELECT) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     if (images != null) {
@@ -433,7 +434,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
                         adapter.setImages(selImageList);
                     }
                 }
-            } else if (resultCode == 1005) {
+            } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
                 if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                     if (images != null) {
@@ -455,8 +456,8 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
         HashMap<String,Object> map=new HashMap<>();
         map.put("provinceId",provinceId);
         HttpUtil.sendPost(this, UrlConstant.GET_CITY_BY_PROVINCE,
-                map).execute(new DataCallBack<List<CityBean>>(this, (new TypeToken<List<CityBean>>() {
-        }).getType()) {
+                map).execute(new DataCallBack<List<CityBean>>(this, new TypeToken<List<CityBean>>() {
+        }.getType()) {
             @Override
             public void onSuccess(List<CityBean> list) {
                 for (int i=0;i<list.size();i++){

@@ -128,7 +128,7 @@ public class AddNewGoodsActivity extends BaseActivity {
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER_pic) {
                 loadingDialog.show();
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 ImageLoaderManager.displayFileImage(images.get(0).path, goodsImg);
 
                 HashMap<String, Object> paramsMap = new HashMap<String, Object>();

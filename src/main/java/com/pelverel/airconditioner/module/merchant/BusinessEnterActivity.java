@@ -303,7 +303,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnDatePickedL
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER_license) {
                 loadingDialog.show();
-                ArrayList<ImageItem> licenseItem = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> licenseItem = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 //展示图片后开始上传
                 ImageLoaderManager.displayRoundImage(licenseItem.get(0).path, licenseImg, R.mipmap.default_company, 5);
                 HashMap<String, Object> paramsMap = new HashMap<String, Object>();

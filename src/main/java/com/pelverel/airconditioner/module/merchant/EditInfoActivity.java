@@ -404,7 +404,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS || resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == IMAGE_PICKER_logo) {
                 loadingDialog.show();
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 ImageLoaderManager.displayRoundImage(images.get(0).path,companyLogo,R.mipmap.default_company,5);
                 HashMap<String,Object> map=new HashMap<>();
                 map.put("file",new File(images.get(0).path));
@@ -428,7 +428,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
 
             if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null && requestCode == REQUEST_CODE_SELECT) {
-                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     if (images != null) {
                         selImageList.addAll(images);
                         adapter.setImages(selImageList);
@@ -436,7 +436,7 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
                 }
             } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
                 if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
-                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                     if (images != null) {
                         selImageList.clear();
                         pathList.clear();
@@ -506,9 +506,9 @@ public class EditInfoActivity extends BaseActivity implements ImagePickerAdapter
     public void onItemClick(View view, int position) {
         if (position != EditInfoActivity.IMAGE_ITEM_ADD) {
             Intent intent = new Intent(EditInfoActivity.this, ImagePreviewDelActivity.class);
-            intent.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
-            intent.putExtra("selected_image_position", position);
-            intent.putExtra("extra_from_items", true);
+            intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
+            intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+            intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
             startActivityForResult(intent, REQUEST_CODE_PREVIEW);
         } else {
             ImagePicker.getInstance().setSelectLimit(9 - selImageList.size());

@@ -22,6 +22,7 @@ import com.pelverel.airconditioner.adapter.ExpertAdapter;
 import com.pelverel.airconditioner.bean.CommentListBean;
 import com.pelverel.airconditioner.bean.ExpertBean;
 import com.pelverel.airconditioner.widget.dialog.LoadingDialog;
+import com.pelverel.imagepicker.ImagePicker;
 import com.pelverel.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
@@ -208,7 +209,7 @@ public class ExpertDetailActivityTest extends AppTest {
             Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
             photos.add(new ImageItem(f.getPath()));
         }
-        sheet.onActivityResult(100, 1004, new Intent().putExtra("extra_result_items", photos));
+        sheet.onActivityResult(100, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, photos));
         save(dialog, "评论成功");
         RecyclerView comments = detail.findViewById(R.id.comment_rv);
         waitFor(() -> texts(all(comments)).contains("判断准确，讲解清楚"));

@@ -83,8 +83,8 @@ public class BusinessManagerActivityTest extends AppTest {
         rows(grid).get(0).performClick();
         Intent preview = started(edit);
         ArrayList<ImageItem> left = new ArrayList<>(Collections.singletonList((ImageItem) ((ArrayList<?>) preview
-                .getSerializableExtra("extra_image_items")).get(1)));
-        shadowOf(edit).receiveResult(preview, ImagePicker.RESULT_CODE_BACK, new Intent().putExtra("extra_image_items", left));
+                .getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS)).get(1)));
+        shadowOf(edit).receiveResult(preview, ImagePicker.RESULT_CODE_BACK, new Intent().putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, left));
         assertEquals(2, rows(grid).size());
         click(edit, R.id.read_box);
         // a submit refused (the sign-in ran out meanwhile) goes again with the same photos

@@ -132,7 +132,7 @@ public class ServiceActivityTest extends AppTest {
             }
             items.add(new ImageItem(file.getPath()));
         }
-        shadowOf(activity).receiveResult(request, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra("extra_result_items", items));
+        shadowOf(activity).receiveResult(request, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -249,8 +249,8 @@ public class ServiceActivityTest extends AppTest {
             // one taken out in the preview and one more picked: the two left are published
             rows(grid).get(0).performClick();
             Intent preview = started(publish);
-            ArrayList<ImageItem> left = new ArrayList<>(((ArrayList<ImageItem>) preview.getSerializableExtra("extra_image_items")).subList(1, 2));
-            shadowOf(publish).receiveResult(preview, ImagePicker.RESULT_CODE_BACK, new Intent().putExtra("extra_image_items", left));
+            ArrayList<ImageItem> left = new ArrayList<>(((ArrayList<ImageItem>) preview.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS)).subList(1, 2));
+            shadowOf(publish).receiveResult(preview, ImagePicker.RESULT_CODE_BACK, new Intent().putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, left));
             pickPhotos(publish, grid, 1);
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 

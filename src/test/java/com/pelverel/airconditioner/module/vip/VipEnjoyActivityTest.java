@@ -12,6 +12,7 @@ import com.pelverel.airconditioner.AppTest;
 import com.pelverel.airconditioner.MainActivity;
 import com.pelverel.airconditioner.R;
 import com.pelverel.airconditioner.utils.SpUtils;
+import com.pelverel.imagepicker.ImagePicker;
 import com.pelverel.imagepicker.bean.ImageItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -101,7 +102,7 @@ public class VipEnjoyActivityTest extends AppTest {
             Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
             picked.add(new ImageItem(f.getPath()));
         }
-        shadowOf(publish).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", picked));
+        shadowOf(publish).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
         assertEquals(3, rows(photos)); // two photos and the add cell
         click(publish, R.id.publish_btn);
         secondLater(); // the post goes a second after the photos

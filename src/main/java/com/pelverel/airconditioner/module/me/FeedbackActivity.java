@@ -108,11 +108,11 @@ public class FeedbackActivity extends BaseActivity implements ImagePickerAdapter
                     for (int i = 0; i < selImageList.size(); i++) {
                         pathList.add(new File(selImageList.get(i).path));
                     }
-                    ArrayList<String> tmp = UploadFileUtils.uploadFiles(this, pathList);
+                    ArrayList<String> photoIds = UploadFileUtils.uploadFiles(this, pathList);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            feedback(tmp);
+                            feedback(photoIds);
                         }
                     },1000);
                 }

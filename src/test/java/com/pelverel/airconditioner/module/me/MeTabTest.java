@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the screens reached from the me tab (issue 10's tests). */
+/** Helpers of the screens reached from the me tab. */
 public abstract class MeTabTest extends AppTest {
 
     /**

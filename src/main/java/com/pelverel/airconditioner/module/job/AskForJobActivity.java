@@ -36,6 +36,7 @@ import com.pelverel.airconditioner.http.DataCallBack;
 import com.pelverel.airconditioner.http.HttpUtil;
 import com.pelverel.airconditioner.http.JsonUtil;
 import com.pelverel.airconditioner.module.map.LocationActivity;
+import com.pelverel.airconditioner.module.map.MapPlaceChooseActivity;
 import com.pelverel.airconditioner.module.web.WebActivity;
 import com.pelverel.airconditioner.utils.CallUtil;
 import com.pelverel.airconditioner.utils.SpUtils;
@@ -446,7 +447,7 @@ public class AskForJobActivity extends BaseActivity implements OnOptionPickedLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == LocationActivity.RESULT_LOCATION) {//地点
+        if (resultCode == MapPlaceChooseActivity.RESULT_LOCATION) {//地点
             chooseLocation.setText(data.getStringExtra("address"));
             cityName = data.getStringExtra("city");
             latitude = data.getStringExtra("latitude");

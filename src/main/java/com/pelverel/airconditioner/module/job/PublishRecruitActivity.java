@@ -36,6 +36,7 @@ import com.pelverel.airconditioner.http.DataCallBack;
 import com.pelverel.airconditioner.http.HttpUtil;
 import com.pelverel.airconditioner.http.JsonUtil;
 import com.pelverel.airconditioner.module.map.LocationActivity;
+import com.pelverel.airconditioner.module.map.MapPlaceChooseActivity;
 import com.pelverel.airconditioner.module.web.WebActivity;
 import com.pelverel.airconditioner.utils.CallUtil;
 import com.pelverel.airconditioner.utils.SpUtils;
@@ -416,7 +417,7 @@ public class PublishRecruitActivity extends BaseActivity implements OnOptionPick
         //添加图片返回
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == LocationActivity.RESULT_LOCATION) {  //地址选择
+        if (resultCode == MapPlaceChooseActivity.RESULT_LOCATION) {  //地址选择
             chooseLocation.setText(data.getStringExtra("address"));
             cityName = data.getStringExtra("city");
             latitude = data.getStringExtra("latitude");
